@@ -1,0 +1,8 @@
+package com.belreNex.mlenum;
+
+/**
+ * Pseudo-wire emulation protocols.
+ */
+public enum PweProtocol {
+	CESOETH, CESOPSN, SATOP
+}

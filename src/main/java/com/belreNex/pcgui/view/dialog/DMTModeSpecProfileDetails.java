@@ -1,0 +1,8 @@
+package com.belreNex.pcgui.view.dialog;
+
+@SuppressWarnings("serial")
+public class DMTModeSpecProfileDetails extends DMTAbstractProfileDetails {
+	public DMTModeSpecProfileDetails() {
+		super("ModeSpec", "MaxNomAtpDs", "MaxNomAtpUs", "PsdMask");
+	}
+}

@@ -1,0 +1,62 @@
+package com.belreNex.pcgui.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.actelis.metalight.event.AgentChangeListener;
+import com.actelis.metalight.event.AlarmListListener;
+import com.belreNex.TestSupport;
+import com.belreNex.metalight.COHSL;
+import com.belreNex.metalight.MetaLightNE;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+
+import standin.NEStandIn;
+
+/**
+ * The alarm status model on a pair connected to the NE stand-in.
+ */
+public class AlarmStatusModelTest {
+
+	@Test
+	public void followsAlarmsHslAndConnection() throws Exception {
+		NEStandIn standIn = TestSupport.startStandIn("USER \"admin:PASSWORD=admin,PRIV=RW\"", "ACL \"ACL:ENABLED=N\"",
+				"SYS \"SYS:TID=NE1,NODECONFIG=CO,PWECOS=1\"",
+				"HSL \"HSL-1:SITE=STU-C,PST=IS\"", "HSL \"HSL-2:SITE=STU-C,PST=OOS\"",
+				"ALM-ALL \"HSL-2:NTFCNCDE=MJ,CONDTYPE=LOS\"", "ALM-ALL \"DSX1-1-2:NTFCNCDE=MN,CONDTYPE=AIS\"");
+		MetaLightNE ne = TestSupport.connect(standIn, "admin", "admin");
+		final List<String> calls = new CopyOnWriteArrayList<String>();
+		AlarmListListener a = e -> calls.add("a");
+		AlarmListListener b = e -> calls.add("b");
+		AgentChangeListener hsl = e -> calls.add(e.getSource() instanceof COHSL ? "hsl" : "other");
+		AlarmStatusModel model = new AlarmStatusModel();
+		model.addAlarmListListener(a);
+		model.addAlarmListListener(b);
+		model.addAgentChangeListener(hsl);
+
+		model.setPair(ne.getPair());
+		// The latest added listener hears first; the first HSL is pushed to agent listeners.
+		assertEquals(List.of("b", "a", "hsl"), calls);
+		assertEquals(2, model.getAlarmsCount());
+		assertEquals("HSL-2 MJ LOS", model.getAlarmConditionAt(0).toString());
+		assertTrue(model.isCOAccessible());
+		assertTrue(model.isHSLUp());
+
+		// A system parameter change reaches the alarm listeners, as does the re-read of the alarms.
+		calls.clear();
+		model.removeAlarmListListener(a);
+		ne.getSystemParams().setPweCos(2);
+		ne.getSystemParams().doEditSystem(false);
+		TestSupport.settle(ne);
+		assertTrue(calls.toString(), calls.size() >= 2 && !calls.contains("a"));
+
+		standIn.stop();
+		Thread.sleep(300);
+		assertFalse(model.isCOAccessible());
+		assertFalse(model.isHSLUp());
+	}
+}

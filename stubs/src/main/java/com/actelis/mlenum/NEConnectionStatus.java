@@ -1,0 +1,6 @@
+/* Replacement of the outside TL1 library: connection states of an NE. */
+package com.actelis.mlenum;
+
+public enum NEConnectionStatus {
+	DISCONNECTED, CONNECTED, LOGGED_IN
+}
