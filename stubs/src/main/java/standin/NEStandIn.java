@@ -1,6 +1,6 @@
 /* NE stand-in: a small TL1 server on 127.0.0.1 that plays the network element for the program and its
  * tests. It keeps tables of records loaded from a seed file (stubs/seed.txt) and answers RTRV, ENT, ED
- * and DLT generically, ACT-USER from the USER table and INIT-SYS as a rebooting NE; after each change it
+ * and DLT generically, ACT-USER from the USER table and INIT-SYS without an AID as a rebooting NE; after each change it
  * sends REPT DBCHG to every connected client. It knows no field of any entity. */
 package standin;
 
@@ -137,7 +137,7 @@ public class NEStandIn {
 				send(s, reply("M  " + ctag + " COMPLD", quoted(List.of(aid + ":PRIV=" + keyword(user, "PRIV")))));
 			else
 				send(s, deny(ctag, "PICC", "Login not valid"));
-		} else if (name.equals("INIT-SYS")) {
+		} else if (name.equals("INIT-SYS") && aid.isEmpty()) {
 			send(s, reply("M  " + ctag + " COMPLD", List.of()));
 			closeAll();
 		} else if (List.of("RTRV", "ENT", "ED", "DLT").contains(verb) && dash > 0) {

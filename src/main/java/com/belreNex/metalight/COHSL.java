@@ -8,6 +8,7 @@ import com.actelis.mlenum.CommandModifier;
 import com.actelis.mlenum.CommandVerb;
 import com.belreNex.formatter.Property;
 import com.belreNex.formatter.properties.HSLProperty;
+import com.belreNex.mlenum.PrimaryState;
 import com.belreNex.mlenum.Site;
 
 import java.util.HashMap;
@@ -23,7 +24,7 @@ public class COHSL extends ConfigurableAgentEntity implements IHSL {
 	private BoolYN dmt;
 	private String dmtTemplate;
 	private Site site;
-	private String pst;
+	private PrimaryState pst;
 
 	public COHSL(MetaLightNE ne, CAid aid) {
 		super(null, aid, ne);
@@ -73,6 +74,6 @@ public class COHSL extends ConfigurableAgentEntity implements IHSL {
 	 */
 	@Override
 	public boolean isUp() {
-		return "IS".equals(pst);
+		return pst == PrimaryState.IS;
 	}
 }

@@ -235,10 +235,6 @@ public class MetaLightNE implements IMetaLightNE, AutonomousClient {
 		return systemParams;
 	}
 
-	public HSLSet getHSLSet() {
-		return hslSet;
-	}
-
 	@Override
 	public int getFirstIndexOfHSL() {
 		return hslSet.getFirstIndexOfHSL();

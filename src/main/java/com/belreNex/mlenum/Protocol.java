@@ -1,35 +1,27 @@
 package com.belreNex.mlenum;
 
 /**
- * A management protocol an ACL host may use.
+ * A management protocol an ACL host may use; toString() and getTl1value() give its TL1 text.
  */
 public enum Protocol {
-	HTTP("HTTP", "HTTP"),
-	SSH("SSH", "SSH"),
-	TELNET("TELNET", "Telnet"),
-	TELNET_CLI("TELNET-CLI", "Telnet CLI"),
-	SNMP("SNMP", "SNMP");
+	HTTP("HTTP"),
+	SSH("SSH"),
+	TELNET("TELNET"),
+	TELNET_CLI("TELNET-CLI"),
+	SNMP("SNMP");
 
 	private final String tl1value;
-	private final String label;
 
-	private Protocol(String tl1value, String label) {
+	private Protocol(String tl1value) {
 		this.tl1value = tl1value;
-		this.label = label;
 	}
 
-	/**
-	 * Returns the protocol's TL1 text.
-	 */
 	public String getTl1value() {
 		return tl1value;
 	}
 
-	/**
-	 * Returns the name shown to users.
-	 */
 	@Override
 	public String toString() {
-		return label;
+		return tl1value;
 	}
 }

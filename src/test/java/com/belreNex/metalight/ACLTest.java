@@ -64,7 +64,7 @@ public class ACLTest {
 
 		acl.updateACLHost("10.0.0.3", true, false, true, true);
 		TestSupport.settle(ne);
-		assertTrue(standIn.getRecords("ACL-HOST").contains("10.0.0.3:PROTOCOLS=HTTP&Telnet&SNMP"));
+		assertTrue(standIn.getRecords("ACL-HOST").contains("10.0.0.3:PROTOCOLS=HTTP&TELNET&SNMP"));
 		assertNotNull(acl.getACLHost("10.0.0.3"));
 
 		acl.updateACLHost("10.0.0.3", "255.255.0.0", false, true, true, Boolean.TRUE, true);

@@ -44,10 +44,6 @@ public class MetaLightCommand {
 		return block(2);
 	}
 
-	public CommandVerb getVerb() {
-		return verb;
-	}
-
 	public CommandModifier[] getModifiers() {
 		return mods;
 	}

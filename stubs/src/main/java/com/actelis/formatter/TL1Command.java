@@ -10,10 +10,6 @@ public class TL1Command {
 		this.blocks = blocks;
 	}
 
-	public String getCommandName() {
-		return blocks[0];
-	}
-
 	public void setCtag(String ctag) {
 		blocks[3] = ctag;
 	}

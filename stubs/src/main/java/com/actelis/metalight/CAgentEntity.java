@@ -57,10 +57,6 @@ public abstract class CAgentEntity implements IAgentEntity, Serializable {
 		refreshed = b;
 	}
 
-	public boolean isEntityRefreshed() {
-		return refreshed;
-	}
-
 	@Override
 	public void destroy() {
 		listeners.clear();

@@ -5,7 +5,6 @@ public enum CommandModifier implements AIDType {
 	ACL,
 	ALL,
 	ALM,
-	CES,
 	CESCLOCK,
 	CFM,
 	CLOCK,

@@ -5,9 +5,7 @@ public enum ErrorCode {
 	SNVS,
 	STNA,
 	IIAC,
-	IDNV,
 	IENE,
-	IICM,
 	PICC,
 	SROF,
 	;

@@ -3,17 +3,9 @@ package com.actelis.tl1;
 
 import java.util.EventObject;
 
-import com.actelis.mlenum.NEConnectionStatus;
-
 public class ConnectionStatusEvent extends EventObject {
-	private final NEConnectionStatus status;
 
-	public ConnectionStatusEvent(Object source, NEConnectionStatus status) {
+	public ConnectionStatusEvent(Object source) {
 		super(source);
-		this.status = status;
-	}
-
-	public NEConnectionStatus getStatus() {
-		return status;
 	}
 }

@@ -2,26 +2,22 @@
 package com.actelis.tl1;
 
 import java.io.IOException;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.actelis.formatter.TL1Autonomous;
 import com.actelis.formatter.TL1Command;
 import com.actelis.formatter.TL1Response;
-import com.actelis.mlenum.NEConnectionStatus;
 
 public class TL1Interface {
 	private static final String CLOSED = "";
 	private final String host;
 	private final int port;
 	private final AutonomousDispatcher dispatcher = new AutonomousDispatcher();
-	private final List<ConnectionStatusListener> listeners = new CopyOnWriteArrayList<ConnectionStatusListener>();
 	/** Commands waiting for their response, by CTAG; the reader puts the response text (CLOSED when the link drops). */
 	private final Map<String, BlockingQueue<String>> waiting = new ConcurrentHashMap<String, BlockingQueue<String>>();
 	private final AtomicInteger ctags = new AtomicInteger();
@@ -73,17 +69,10 @@ public class TL1Interface {
 		if (l != link) {
 			return;
 		}
-		boolean byPeer = connected;
 		connected = false;
 		l.close();
 		for (BlockingQueue<String> slot : waiting.values()) {
 			slot.offer(CLOSED);
-		}
-		if (byPeer) {
-			ConnectionStatusEvent e = new ConnectionStatusEvent(this, NEConnectionStatus.DISCONNECTED);
-			for (ConnectionStatusListener cl : listeners) {
-				cl.connectionStatusChanged(e);
-			}
 		}
 	}
 
@@ -130,13 +119,5 @@ public class TL1Interface {
 
 	public TL1NetworkInterface getTL1NetworkInterface() {
 		return link;
-	}
-
-	public void addConnectionStatusListener(ConnectionStatusListener l) {
-		listeners.add(l);
-	}
-
-	public void removeConnectionStatusListener(ConnectionStatusListener l) {
-		listeners.remove(l);
 	}
 }

@@ -38,7 +38,7 @@ public class DetectedCPEDialogsTest {
 		standIn = TestSupport.startStandIn("USER \"admin:PASSWORD=admin,PRIV=RW\"", "SYS \"SYS:TID=NE1,NODECONFIG=CO\"", "ACL \"ACL:ENABLED=N\"",
 				"HSL-CPE \"HSL-1-CPE-1:IPADDR=10.0.1.20,PORT=8080,URL=\\\"http://10.0.1.20/setup\\\",DESCR=\\\"Lobby camera\\\",SWINVOKED=N,SFP=N\"",
 				"HSL-CPE \"HSL-2-CPE-1:IPADDR=10.0.2.20,SWINVOKED=Y,SFP=Y\"",
-				"DENY CANC-SW HSL-2-CPE-1 SNVS Software not in a valid state");
+				"DENY CANC-SW HSL-2-CPE-1 SNVS Software not in a valid state", "DENY INIT-SYS-SFP HSL-2-CPE-1 SROF SFP busy");
 		ne = TestSupport.connect(standIn, "admin", "admin");
 	}
 
@@ -110,14 +110,13 @@ public class DetectedCPEDialogsTest {
 		options = parts(dialog.getContent(), AbstractButton.class);
 		assertTrue(options.get(1).isEnabled());
 		assertTrue(options.get(2).isVisible());
-		// CANC-SW on HSL-2-CPE-1 reaches the NE, which refuses it: the dialog stays open.
+		// CANC-SW and INIT-SYS-SFP on HSL-2-CPE-1 reach the NE, which refuses them: the dialog stays open.
 		options.get(1).setSelected(true);
 		assertFalse(dialog.doOK());
-		// INIT-SYS: the NE restarts and drops the connection.
+		options.get(2).setSelected(true);
+		assertFalse(dialog.doOK());
+		// INIT-SYS on the CPE is accepted.
 		options.get(0).setSelected(true);
 		assertTrue(dialog.doOK());
-		for (int i = 0; i < 50 && ne.getInterface().isConnected(); i++)
-			Thread.sleep(100);
-		assertFalse(ne.getInterface().isConnected());
 	}
 }

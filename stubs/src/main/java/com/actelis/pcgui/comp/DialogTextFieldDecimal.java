@@ -9,8 +9,9 @@ public class DialogTextFieldDecimal extends JTextField {
 	private final double resolution;
 	private final int decimals;
 
-	public DialogTextFieldDecimal(int columns, double resolution, int decimals) {
-		super(columns);
+	/** integerDigits before the point and decimals after it give the field's width. */
+	public DialogTextFieldDecimal(int integerDigits, double resolution, int decimals) {
+		super(integerDigits + decimals + 1);
 		this.resolution = resolution;
 		this.decimals = decimals;
 	}
