@@ -305,13 +305,9 @@ public class NEStandIn {
 		return reply("M  " + ctag + " DENY", List.of(code, "/* " + description + " */"));
 	}
 
-	/** Header with the TID (SYS record's TID keyword, else NE), date and time, then the lines and `;`. */
+	/** Header with the TID (NE), date and time, then the lines and `;`. */
 	private String reply(String first, List<String> lines) {
-		String tid = "NE";
-		for (String rec : table("SYS").values())
-			if (keyword(rec, "TID") != null)
-				tid = keyword(rec, "TID");
-		StringBuilder r = new StringBuilder("   " + tid + " " + new SimpleDateFormat("yy-MM-dd HH:mm:ss").format(new Date()) + "\r\n" + first + "\r\n");
+		StringBuilder r = new StringBuilder("   NE " + new SimpleDateFormat("yy-MM-dd HH:mm:ss").format(new Date()) + "\r\n" + first + "\r\n");
 		for (String l : lines)
 			r.append("   ").append(l).append("\r\n");
 		return r.append(";\r\n").toString();

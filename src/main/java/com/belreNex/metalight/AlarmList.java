@@ -45,6 +45,18 @@ public class AlarmList implements AlarmsContainer {
 		}
 	}
 
+	/**
+	 * Whether one of the alarms was raised by the entity with this AID.
+	 */
+	public boolean isRaisedBy(String aid) {
+		for (AlarmCondition alarm : alarms) {
+			if (alarm.aid.equalsIgnoreCase(aid)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Override
 	public void addAlarmListListener(AlarmListListener listener) {
 		listenerList.add(AlarmListListener.class, listener);

@@ -1,40 +1,29 @@
 package com.belreNex.metalight;
 
-import com.actelis.formatter.CLine;
-import com.actelis.formatter.MetaLightCommand;
-import com.actelis.formatter.TL1Response;
 import com.actelis.mlenum.CAid;
-import com.actelis.mlenum.CommandModifier;
-import com.actelis.mlenum.CommandVerb;
-import com.belreNex.formatter.properties.AlarmProperty;
 
 /**
- * A configurable entity that also carries its alarm state: whether the NE reports an alarm
- * condition on its AID.
+ * An entity that also carries its alarm state: whether the NE reports an alarm raised by it. Its
+ * set re-reads it with AbstractAgentSet.refresh(boolean).
  */
 @SuppressWarnings("serial")
 public abstract class AlarmedAgentEntity extends ConfigurableAgentEntity {
 
-	/** True when the NE's alarm list (RTRV-ALM-ALL) names this entity. */
-	protected boolean alarmed;
+	private boolean alarmed;
 
 	protected AlarmedAgentEntity(AgentEntity parent, CAid aid, MetaLightNE ne) {
 		super(parent, aid, ne);
 	}
 
 	/**
-	 * With isAlarm, re-reads the alarm state from the NE's alarm list; without it the entity
-	 * keeps the state it has.
+	 * Re-reads the alarm state from the pair's alarm list, the NE's alarms as last read; with
+	 * isAlarm false the entity counts as free of alarms.
 	 */
 	public void refresh(boolean isAlarm) {
-		if (!isAlarm)
-			return;
-		MetaLightCommand cmd = new MetaLightCommand(CommandVerb.RTRV, CommandModifier.ALM, CommandModifier.ALL);
-		TL1Response resp = getMetaLightNE().getInterface().executeCommand(cmd.createTL1Command());
-		alarmed = false;
-		for (CLine line : resp.getLines()) {
-			if (getAidStr().equalsIgnoreCase((String) line.getPropertyValue(AlarmProperty.AID)))
-				alarmed = true;
-		}
+		alarmed = isAlarm && getMetaLightNE().getPair().getAlarmList().isRaisedBy(getAidStr());
+	}
+
+	public boolean isAlarmed() {
+		return alarmed;
 	}
 }

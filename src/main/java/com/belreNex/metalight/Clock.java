@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The NE's system clock (the CLOCK record). No field of it is read here yet.
+ * The NE's system clock (the CLOCK record). The program reads none of its fields.
  */
 @SuppressWarnings("serial")
 public class Clock extends ConfigurableAgentEntity {

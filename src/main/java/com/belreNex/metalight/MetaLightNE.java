@@ -148,6 +148,12 @@ public class MetaLightNE implements IMetaLightNE, AutonomousClient {
 		if (names.contains(CommandModifier.SYS.toString())) {
 			systemParams.refresh();
 		}
+		if (names.contains(CommandModifier.CESCLOCK.toString())) {
+			cesClock.refresh();
+		}
+		if (names.contains(CommandModifier.L2CP.toString())) {
+			l2cp.refresh();
+		}
 		if (names.contains(CommandModifier.DMTTEMPLATE.toString())) {
 			dmtTemplateSet.refresh();
 		}

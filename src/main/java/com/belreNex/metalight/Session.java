@@ -17,11 +17,10 @@ public class Session {
 	}
 
 	/**
-	 * Tells whether the user may run a command, given as a full command text or a bare name
-	 * (the name is the text before the first ':'). A read-only user may run RTRV only.
+	 * Tells whether the user may run a command, given as a full command text or a bare name; both
+	 * start with the verb. A read-only user may run RTRV only.
 	 */
 	public boolean isCommandPermitted(String command) {
-		String name = command.split(":")[0].trim().toUpperCase();
-		return !readOnly || name.equals(CommandVerb.RTRV.toString()) || name.startsWith(CommandVerb.RTRV + "-");
+		return !readOnly || command.startsWith(CommandVerb.RTRV + "-");
 	}
 }

@@ -21,9 +21,6 @@ public class VLANSet extends AbstractAgentSet {
 	/** The most VLANs one ranged command may name. */
 	public static final int MAX_RANGE = 100;
 
-	/** Set while a dialog works on a range of VLANs. */
-	private boolean addingInRange;
-
 	public VLANSet(MetaLightNE ne) {
 		super(ne);
 	}
@@ -45,8 +42,11 @@ public class VLANSet extends AbstractAgentSet {
 		return MAX_RANGE;
 	}
 
+	/**
+	 * The delete dialog tells whether it works on a range; the set keeps no state for it, since
+	 * deleteVlans names the whole range in one command.
+	 */
 	public void setAddingInRange(boolean addingInRange) {
-		this.addingInRange = addingInRange;
 	}
 
 	/** DLT-VLAN:VLAN-vid; a refusal propagates as TL1ErrorException. */

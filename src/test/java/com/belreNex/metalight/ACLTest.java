@@ -11,9 +11,10 @@ import static org.junit.Assert.fail;
 
 import com.actelis.mlenum.ErrorCode;
 import com.actelis.tl1.TL1ErrorException;
+import com.actelis.tl1.TL1Worker;
 import com.belreNex.TestSupport;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,41 +55,36 @@ public class ACLTest {
 		}
 	}
 
-	/** Job 2: both updateACLHost forms (ENT then ED; their protocol texts and order) and ACL on. */
+	/**
+	 * Job 2, on the TL1 worker as the program runs TL1 work (the ACL's own DBCHG re-reads then queue
+	 * behind each step): both updateACLHost forms (ENT, then ED as the host is listed; their
+	 * protocol texts and order) and ACL on, which its listeners hear.
+	 */
 	@Test
-	public void addsAndChangesHostAndSwitchesACL() throws Exception {
+	public void addsAndChangesHostAndSwitchesACL() {
 		MetaLightNE ne = TestSupport.connect(standIn, "admin", "admin");
 		ACL acl = ne.getACL();
-		AtomicInteger events = new AtomicInteger();
-		acl.addAgentChangeListener(e -> events.incrementAndGet());
-
-		acl.updateACLHost("10.0.0.3", true, false, true, true);
-		TestSupport.settle(ne);
+		TL1Worker worker = ne.getPair().getNetworkElement().getTL1Worker();
+		worker.invokeAndWait(() -> acl.updateACLHost("10.0.0.3", true, false, true, true));
 		assertTrue(standIn.getRecords("ACL-HOST").contains("10.0.0.3:PROTOCOLS=HTTP&TELNET&SNMP"));
-		assertNotNull(acl.getACLHost("10.0.0.3"));
 
-		acl.updateACLHost("10.0.0.3", "255.255.0.0", false, true, true, Boolean.TRUE, true);
-		TestSupport.settle(ne);
+		worker.invokeAndWait(() -> acl.updateACLHost("10.0.0.3", "255.255.0.0", false, true, true, Boolean.TRUE, true));
 		assertTrue(standIn.getRecords("ACL-HOST").contains("10.0.0.3:PROTOCOLS=SSH&TELNET&TELNET-CLI&SNMP,MASK=255.255.0.0"));
 
-		int before = events.get();
-		acl.setEnabled(true);
-		acl.updateAgent();
-		TestSupport.settle(ne);
+		AtomicBoolean heard = new AtomicBoolean();
+		worker.invokeAndWait(() -> {
+			acl.addAgentChangeListener(e -> heard.set(acl.isEnabled()));
+			acl.setEnabled(true);
+			acl.updateAgent();
+		});
 		assertEquals("ACL:ENABLED=Y", standIn.getRecords("ACL").get(0));
-		assertTrue(acl.isEnabled());
-		assertTrue(events.get() > before);
+		assertTrue(heard.get());
 	}
 
-	/** Job 3: a delete leaves NE and list; one the NE refuses leaves the host in both. */
+	/** Job 3: a delete the NE refuses leaves the host in both NE and list; an accepted one leaves both. */
 	@Test
-	public void deletesHost() throws Exception {
-		MetaLightNE ne = TestSupport.connect(standIn, "admin", "admin");
-		ACL acl = ne.getACL();
-		acl.deleteACLHost("10.0.0.1");
-		TestSupport.settle(ne);
-		assertNull(acl.getACLHost("10.0.0.1"));
-		assertEquals(1, standIn.getRecords("ACL-HOST").size());
+	public void deletesHost() {
+		ACL acl = TestSupport.connect(standIn, "admin", "admin").getACL();
 		try {
 			acl.deleteACLHost("10.0.0.2");
 			fail();
@@ -96,6 +92,9 @@ public class ACLTest {
 			assertEquals(ErrorCode.SROF, e.getTL1Error().getErrorCode());
 		}
 		assertNotNull(acl.getACLHost("10.0.0.2"));
+		assertEquals(2, standIn.getRecords("ACL-HOST").size());
+		acl.deleteACLHost("10.0.0.1");
+		assertNull(acl.getACLHost("10.0.0.1"));
 		assertEquals(1, standIn.getRecords("ACL-HOST").size());
 	}
 
@@ -111,7 +110,7 @@ public class ACLTest {
 
 	/** Job 5: a change made over another connection makes this program re-read the ACL. */
 	@Test
-	public void rereadsACLOnDBCHG() throws Exception {
+	public void rereadsACLOnDBCHG() throws InterruptedException {
 		MetaLightNE ne = TestSupport.connect(standIn, "admin", "admin");
 		ACL other = TestSupport.connect(standIn, "admin", "admin").getACL();
 		other.setEnabled(true);

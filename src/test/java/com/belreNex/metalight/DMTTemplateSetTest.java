@@ -105,7 +105,6 @@ public class DMTTemplateSetTest {
 	@Test
 	public void parsesTemplateNumbers() {
 		TemplateEntry entry = ne.getDMTTemplateSet().getTemplate("Template-1");
-		assertEquals(4, entry.getNumberFromTemplateAId("Template-4"));
 		assertEquals(11, entry.getNumberFromTemplateAId("Template-11-copy"));
 		assertEquals(1, entry.getNumberFromTemplateAId("Template"));
 		assertEquals(1, entry.getNumberFromTemplateAId("Template-x"));

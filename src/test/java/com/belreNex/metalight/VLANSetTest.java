@@ -40,7 +40,7 @@ public class VLANSetTest {
 				"VLAN \"VLAN-20:PORTS=ETH-1&ETH-2\"",
 				"ETH \"ETH-1:DUPLEX=FULL\"",
 				"ETH \"ETH-2:DUPLEX=HALF\"",
-				"ALM-ALL \"ETH-1:NTFCNCDE=MJ,CONDTYPE=LOS\"");
+				"ALM-ALL \"ETH-2:NTFCNCDE=MJ,CONDTYPE=LOS\"");
 		ne = TestSupport.connect(standIn, "admin", "admin");
 	}
 
@@ -103,11 +103,17 @@ public class VLANSetTest {
 	}
 
 	@Test
-	public void refreshWithAlarmsReadsEachPortsAlarmState() {
+	public void refreshWithAlarmsRebuildsThePorts() {
 		EthernetPortSet ports = ne.getEthernetPortSet();
+		Object before = ports.getIEthernetPort(new CAid("ETH-2"));
 		ports.refresh(true);
-		assertTrue(((EthernetPort) ports.getIEthernetPort(new CAid("ETH-1"))).alarmed);
-		assertFalse(((EthernetPort) ports.getIEthernetPort(new CAid("ETH-2"))).alarmed);
+		EthernetPort after = (EthernetPort) ports.getIEthernetPort(new CAid("ETH-2"));
+		assertNotSame(before, after);
+		assertTrue(after.isHalfDuplex());
+		assertTrue(after.isAlarmed());
+		assertFalse(((EthernetPort) ports.getIEthernetPort(new CAid("ETH-1"))).isAlarmed());
+		ports.refresh(false);
+		assertFalse(((EthernetPort) ports.getIEthernetPort(new CAid("ETH-2"))).isAlarmed());
 	}
 
 	/** deleteAll: DLT-VLAN:ALL, then removeEntity("ALL") empties the set and destroys its VLANs. */

@@ -87,9 +87,4 @@ public abstract class DialogModel {
     public boolean performEdit() {
         return true;
     }
-
-    /** Whether the dialog has nothing to ask and may be skipped. */
-    public boolean canBeSkipped() {
-        return false;
-    }
 }

@@ -26,7 +26,7 @@ import javax.swing.SwingUtilities;
 public class ConfigView extends JPanel {
 
     /** The operation a dialog button opens its content for. */
-    public enum ButtonOptions { ADD, EDIT, DELETE }
+    public enum ButtonOptions { ADD, EDIT }
 
     private final MetaLightNE ne;
 

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.actelis.formatter.MetaLightCommand;
+import com.actelis.formatter.TL1Position;
 import com.actelis.metalight.event.AgentChangeListener;
 import com.actelis.metalight.event.AlarmListListener;
+import com.actelis.mlenum.CommandModifier;
+import com.actelis.mlenum.CommandVerb;
 import com.belreNex.TestSupport;
+import com.belreNex.formatter.Property;
 import com.belreNex.metalight.COHSL;
 import com.belreNex.metalight.MetaLightNE;
 
@@ -26,7 +31,7 @@ public class AlarmStatusModelTest {
 	public void followsAlarmsHslAndConnection() throws Exception {
 		NEStandIn standIn = TestSupport.startStandIn("USER \"admin:PASSWORD=admin,PRIV=RW\"", "ACL \"ACL:ENABLED=N\"",
 				"SYS \"SYS:TID=NE1,NODECONFIG=CO,PWECOS=1\"",
-				"HSL \"HSL-1:SITE=STU-C,PST=IS\"", "HSL \"HSL-2:SITE=STU-C,PST=OOS\"",
+				"HSL \"HSL-1:SITE=STU-C,PST=OOS\"",
 				"ALM-ALL \"HSL-2:NTFCNCDE=MJ,CONDTYPE=LOS\"", "ALM-ALL \"DSX1-1-2:NTFCNCDE=MN,CONDTYPE=AIS\"");
 		MetaLightNE ne = TestSupport.connect(standIn, "admin", "admin");
 		final List<String> calls = new CopyOnWriteArrayList<String>();
@@ -44,7 +49,7 @@ public class AlarmStatusModelTest {
 		assertEquals(2, model.getAlarmsCount());
 		assertEquals("HSL-2 MJ LOS", model.getAlarmConditionAt(0).toString());
 		assertTrue(model.isCOAccessible());
-		assertTrue(model.isHSLUp());
+		assertFalse(model.isHSLUp());
 
 		// A system parameter change reaches the alarm listeners, as does the re-read of the alarms.
 		calls.clear();
@@ -54,8 +59,20 @@ public class AlarmStatusModelTest {
 		TestSupport.settle(ne);
 		assertTrue(calls.toString(), calls.size() >= 2 && !calls.contains("a"));
 
+		// The first HSL comes into service: its agent listeners hear it.
+		calls.clear();
+		MetaLightCommand ed = new MetaLightCommand(CommandVerb.ED, CommandModifier.HSL);
+		ed.setAidWithoutChangeModifier("HSL-1");
+		ed.setProperty(new Property(new TL1Position(6, "PST"), new TL1Position(1, "PST"), String.class) {}, "IS");
+		ne.getInterface().executeCommand(ed.createTL1Command());
+		TestSupport.settle(ne);
+		assertTrue(calls.toString(), calls.contains("hsl"));
+		assertTrue(model.isHSLUp());
+
 		standIn.stop();
-		Thread.sleep(300);
+		for (int i = 0; i < 50 && model.isCOAccessible(); i++) {
+			Thread.sleep(20);
+		}
 		assertFalse(model.isCOAccessible());
 		assertFalse(model.isHSLUp());
 	}

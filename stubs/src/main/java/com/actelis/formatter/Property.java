@@ -62,9 +62,4 @@ public class Property<T> {
 	public boolean isResponseProperty() {
 		return getResponsePosition() != null;
 	}
-
-	@Override
-	public String toString() {
-		return "Property " + getCommandPosition() + " / " + getResponsePosition();
-	}
 }

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class TL1Response {
 	private final String text;
-	private String tid;
 	private boolean deny;
 	private final List<CLine> lines = new ArrayList<CLine>();
 
@@ -14,19 +13,13 @@ public class TL1Response {
 		this.text = text;
 	}
 
-	/** Reads the header (TID), the "M ctag COMPLD|DENY" line and the quoted lines. */
+	/** Reads the "M ctag COMPLD|DENY" line and the quoted lines. */
 	public static TL1Response parse(String text) {
 		TL1Response r = new TL1Response(text);
 		boolean sawM = false;
 		for (String line : text.split("\r?\n")) {
 			String t = line.trim();
-			if (t.isEmpty() || t.equals(";")) {
-				continue;
-			}
-			if (r.tid == null) {
-				String[] w = t.split("\\s+");
-				r.tid = w.length > 2 ? w[0] : "";
-			} else if (t.startsWith("M ")) {
+			if (t.startsWith("M ")) {
 				sawM = true;
 				r.deny = t.endsWith("DENY");
 			} else if (t.startsWith("\"")) {
@@ -45,10 +38,6 @@ public class TL1Response {
 
 	public boolean isDeny() {
 		return deny;
-	}
-
-	public String getTID() {
-		return tid;
 	}
 
 	public String getText() {

@@ -2,5 +2,5 @@
 package com.actelis.mlenum;
 
 public enum NEConnectionStatus {
-	DISCONNECTED, CONNECTED, LOGGED_IN
+	DISCONNECTED, LOGGED_IN
 }

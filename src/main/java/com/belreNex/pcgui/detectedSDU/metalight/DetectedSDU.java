@@ -1,6 +1,5 @@
 package com.belreNex.pcgui.detectedSDU.metalight;
 
-import com.actelis.formatter.CLine;
 import com.actelis.formatter.TL1Response;
 import com.actelis.tl1.TL1ErrorException;
 import com.actelis.tl1.TL1Interface;
@@ -17,14 +16,6 @@ public class DetectedSDU {
 
 	private final String ip;
 	private final TL1Interface tl1Interface;
-	/**
-	 * The VLAN management record the SDU answered, or null before it answered.
-	 */
-	private CLine[] vlanMgmt;
-	/**
-	 * The refusal that ended the retrieval, or null.
-	 */
-	private TL1ErrorException retrieveError;
 
 	public DetectedSDU(String ip) {
 		this.ip = ip;
@@ -49,12 +40,10 @@ public class DetectedSDU {
 	}
 
 	public void rtrvVLANReceived(TL1Response[] tl1Responses) {
-		vlanMgmt = tl1Responses[0].getLines();
-		retrieveError = null;
+		DebugUtil.println("VLAN management of " + ip + ": " + tl1Responses[0].getText());
 	}
 
 	public void errorRetrive(TL1ErrorException tl1ErrorException) {
 		DebugUtil.println("VLAN management of " + ip + " not retrieved: " + tl1ErrorException);
-		retrieveError = tl1ErrorException;
 	}
 }

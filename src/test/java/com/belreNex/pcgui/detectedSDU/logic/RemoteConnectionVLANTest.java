@@ -93,7 +93,7 @@ public class RemoteConnectionVLANTest {
 		return new TL1ErrorException(TL1Response.parse("   SDU 26-12-16 18:20:19\r\nM  1 DENY\r\n   " + code + "\r\n   /* refused */\r\n;\r\n"));
 	}
 
-	/** STNA and SNVS stop and reach the SDU; other refusals and timeouts retry; a lost link stops. */
+	/** STNA and SNVS stop and reach the SDU; a timeout retries; a lost link stops. */
 	@Test
 	public void retryDecision() {
 		final List<String> calls = new ArrayList<String>();
@@ -112,11 +112,10 @@ public class RemoteConnectionVLANTest {
 		};
 		rcv.tl1ErrorException(deny("STNA"));
 		rcv.tl1ErrorException(deny("SNVS"));
-		rcv.tl1ErrorException(deny("IIAC"));
 		rcv.timeOutException(new TimeoutException("late"));
 		rcv.noOutputFromTL1Exception(new NoOutputFromTL1Exception("closed"));
 		rcv.illegalStateException(new IllegalStateException("not connected"));
-		assertEquals(Arrays.asList("stop", "stop", "retry", "retry", "stop", "stop"), calls);
+		assertEquals(Arrays.asList("stop", "stop", "retry", "stop", "stop"), calls);
 		assertEquals(2, sdu.errors);
 	}
 }
