@@ -60,21 +60,69 @@ public class DMTINMProfilesSet extends DMTProfilesSet {
 			return INM_PROPERTIES;
 		}
 
-		public Integer getDsTimeOffset() { return dsTimeOffset; }
-		public void setDsTimeOffset(Integer value) { addSetCall("dsTimeOffset", value); }
-		public Integer getUsTimeOffset() { return usTimeOffset; }
-		public void setUsTimeOffset(Integer value) { addSetCall("usTimeOffset", value); }
-		public Integer getDsTimeStep() { return dsTimeStep; }
-		public void setDsTimeStep(Integer value) { addSetCall("dsTimeStep", value); }
-		public Integer getUsTimeStep() { return usTimeStep; }
-		public void setUsTimeStep(Integer value) { addSetCall("usTimeStep", value); }
-		public Integer getDsClusterContinuation() { return dsClusterContinuation; }
-		public void setDsClusterContinuation(Integer value) { addSetCall("dsClusterContinuation", value); }
-		public Integer getUsClusterContinuation() { return usClusterContinuation; }
-		public void setUsClusterContinuation(Integer value) { addSetCall("usClusterContinuation", value); }
-		public DMTINPEquivalent getDsEquivalentINPMode() { return dsEquivalentINPMode; }
-		public void setDsEquivalentINPMode(DMTINPEquivalent value) { addSetCall("dsEquivalentINPMode", value); }
-		public DMTINPEquivalent getUsEquivalentINPMode() { return usEquivalentINPMode; }
-		public void setUsEquivalentINPMode(DMTINPEquivalent value) { addSetCall("usEquivalentINPMode", value); }
+		public Integer getDsTimeOffset() {
+			return dsTimeOffset;
+		}
+
+		public void setDsTimeOffset(Integer value) {
+			addSetCall("dsTimeOffset", value);
+		}
+
+		public Integer getUsTimeOffset() {
+			return usTimeOffset;
+		}
+
+		public void setUsTimeOffset(Integer value) {
+			addSetCall("usTimeOffset", value);
+		}
+
+		public Integer getDsTimeStep() {
+			return dsTimeStep;
+		}
+
+		public void setDsTimeStep(Integer value) {
+			addSetCall("dsTimeStep", value);
+		}
+
+		public Integer getUsTimeStep() {
+			return usTimeStep;
+		}
+
+		public void setUsTimeStep(Integer value) {
+			addSetCall("usTimeStep", value);
+		}
+
+		public Integer getDsClusterContinuation() {
+			return dsClusterContinuation;
+		}
+
+		public void setDsClusterContinuation(Integer value) {
+			addSetCall("dsClusterContinuation", value);
+		}
+
+		public Integer getUsClusterContinuation() {
+			return usClusterContinuation;
+		}
+
+		public void setUsClusterContinuation(Integer value) {
+			addSetCall("usClusterContinuation", value);
+		}
+
+		public DMTINPEquivalent getDsEquivalentINPMode() {
+			return dsEquivalentINPMode;
+		}
+
+		public void setDsEquivalentINPMode(DMTINPEquivalent value) {
+			addSetCall("dsEquivalentINPMode", value);
+		}
+
+		public DMTINPEquivalent getUsEquivalentINPMode() {
+			return usEquivalentINPMode;
+		}
+
+		public void setUsEquivalentINPMode(DMTINPEquivalent value) {
+			addSetCall("usEquivalentINPMode", value);
+		}
+
 	}
 }

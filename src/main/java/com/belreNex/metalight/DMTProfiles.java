@@ -13,13 +13,13 @@ public class DMTProfiles {
 	private final Map<AIDPrefix, DMTProfilesSet> sets = new EnumMap<AIDPrefix, DMTProfilesSet>(AIDPrefix.class);
 
 	public DMTProfiles(MetaLightNE ne) {
-		for (AIDPrefix prefix : AIDPrefix.values()) {
-			if (prefix.name().startsWith("DMT_"))
-				sets.put(prefix, new DMTProfilesSet(ne, prefix));
-		}
 		sets.put(AIDPrefix.DMT_LN_SPEC_PROFILE, new DMTLineSpecProfilesSet(ne));
 		sets.put(AIDPrefix.DMT_INM_PROFILE, new DMTINMProfilesSet(ne));
 		sets.put(AIDPrefix.DMT_UPBO_PROFILE, new DMTUpboProfilesSet(ne));
+		for (AIDPrefix prefix : AIDPrefix.values()) {
+			if (prefix.name().startsWith("DMT_") && !sets.containsKey(prefix))
+				sets.put(prefix, new DMTProfilesSet(ne, prefix));
+		}
 	}
 
 	/**

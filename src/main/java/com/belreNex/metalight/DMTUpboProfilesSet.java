@@ -60,21 +60,69 @@ public class DMTUpboProfilesSet extends DMTProfilesSet {
 			return UPBO_PROPERTIES;
 		}
 
-		public DMTUpboModeEWL getModeEwl() { return modeEwl; }
-		public void setModeEwl(DMTUpboModeEWL value) { addSetCall("modeEwl", value); }
-		public Integer getEwl() { return ewl; }
-		public void setEwl(Integer value) { addSetCall("ewl", value); }
-		public Integer getPsdAus1() { return psdAus1; }
-		public void setPsdAus1(Integer value) { addSetCall("psdAus1", value); }
-		public Integer getPsdAus2() { return psdAus2; }
-		public void setPsdAus2(Integer value) { addSetCall("psdAus2", value); }
-		public Integer getPsdAus3() { return psdAus3; }
-		public void setPsdAus3(Integer value) { addSetCall("psdAus3", value); }
-		public Integer getPsdBus1() { return psdBus1; }
-		public void setPsdBus1(Integer value) { addSetCall("psdBus1", value); }
-		public Integer getPsdBus2() { return psdBus2; }
-		public void setPsdBus2(Integer value) { addSetCall("psdBus2", value); }
-		public Integer getPsdBus3() { return psdBus3; }
-		public void setPsdBus3(Integer value) { addSetCall("psdBus3", value); }
+		public DMTUpboModeEWL getModeEwl() {
+			return modeEwl;
+		}
+
+		public void setModeEwl(DMTUpboModeEWL value) {
+			addSetCall("modeEwl", value);
+		}
+
+		public Integer getEwl() {
+			return ewl;
+		}
+
+		public void setEwl(Integer value) {
+			addSetCall("ewl", value);
+		}
+
+		public Integer getPsdAus1() {
+			return psdAus1;
+		}
+
+		public void setPsdAus1(Integer value) {
+			addSetCall("psdAus1", value);
+		}
+
+		public Integer getPsdAus2() {
+			return psdAus2;
+		}
+
+		public void setPsdAus2(Integer value) {
+			addSetCall("psdAus2", value);
+		}
+
+		public Integer getPsdAus3() {
+			return psdAus3;
+		}
+
+		public void setPsdAus3(Integer value) {
+			addSetCall("psdAus3", value);
+		}
+
+		public Integer getPsdBus1() {
+			return psdBus1;
+		}
+
+		public void setPsdBus1(Integer value) {
+			addSetCall("psdBus1", value);
+		}
+
+		public Integer getPsdBus2() {
+			return psdBus2;
+		}
+
+		public void setPsdBus2(Integer value) {
+			addSetCall("psdBus2", value);
+		}
+
+		public Integer getPsdBus3() {
+			return psdBus3;
+		}
+
+		public void setPsdBus3(Integer value) {
+			addSetCall("psdBus3", value);
+		}
+
 	}
 }

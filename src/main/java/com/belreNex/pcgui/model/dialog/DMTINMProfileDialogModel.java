@@ -53,25 +53,84 @@ public class DMTINMProfileDialogModel extends DMTParentProfileDialogModel {
 		inm.setUsEquivalentINPMode(usEquivalentINPMode);
 	}
 
-	public int getMinTimeStep() { return 0; }
-	public int getMaxTimeStep() { return 7; }
-	public int getMinClusterContinuation() { return 0; }
-	public int getMaxClusterContinuation() { return 64; }
+	public int getMinTimeStep() {
+		return 0;
+	}
 
-	public int getDsInterArrivaleTimeOffset() { return dsInterArrivaleTimeOffset; }
-	public void setDsInterArrivaleTimeOffset(int value) { dsInterArrivaleTimeOffset = value; }
-	public int getUsInterArrivaleTimeOffset() { return usInterArrivaleTimeOffset; }
-	public void setUsInterArrivaleTimeOffset(int value) { usInterArrivaleTimeOffset = value; }
-	public Integer getDsInterArrivaleTimeStep() { return dsInterArrivaleTimeStep; }
-	public void setDsInterArrivaleTimeStep(Integer value) { dsInterArrivaleTimeStep = value; }
-	public Integer getUsInterArrivaleTimeStep() { return usInterArrivaleTimeStep; }
-	public void setUsInterArrivaleTimeStep(Integer value) { usInterArrivaleTimeStep = value; }
-	public Integer getDsClusterContinuation() { return dsClusterContinuation; }
-	public void setDsClusterContinuation(Integer value) { dsClusterContinuation = value; }
-	public Integer getUsClusterContinuation() { return usClusterContinuation; }
-	public void setUsClusterContinuation(Integer value) { usClusterContinuation = value; }
-	public DMTINPEquivalent getDsEquivalentINPMode() { return dsEquivalentINPMode; }
-	public void setDsEquivalentINPMode(DMTINPEquivalent value) { dsEquivalentINPMode = value; }
-	public DMTINPEquivalent getUsEquivalentINPMode() { return usEquivalentINPMode; }
-	public void setUsEquivalentINPMode(DMTINPEquivalent value) { usEquivalentINPMode = value; }
+	public int getMaxTimeStep() {
+		return 7;
+	}
+
+	public int getMinClusterContinuation() {
+		return 0;
+	}
+
+	public int getMaxClusterContinuation() {
+		return 64;
+	}
+
+	public int getDsInterArrivaleTimeOffset() {
+		return dsInterArrivaleTimeOffset;
+	}
+
+	public void setDsInterArrivaleTimeOffset(int value) {
+		dsInterArrivaleTimeOffset = value;
+	}
+
+	public int getUsInterArrivaleTimeOffset() {
+		return usInterArrivaleTimeOffset;
+	}
+
+	public void setUsInterArrivaleTimeOffset(int value) {
+		usInterArrivaleTimeOffset = value;
+	}
+
+	public Integer getDsInterArrivaleTimeStep() {
+		return dsInterArrivaleTimeStep;
+	}
+
+	public void setDsInterArrivaleTimeStep(Integer value) {
+		dsInterArrivaleTimeStep = value;
+	}
+
+	public Integer getUsInterArrivaleTimeStep() {
+		return usInterArrivaleTimeStep;
+	}
+
+	public void setUsInterArrivaleTimeStep(Integer value) {
+		usInterArrivaleTimeStep = value;
+	}
+
+	public Integer getDsClusterContinuation() {
+		return dsClusterContinuation;
+	}
+
+	public void setDsClusterContinuation(Integer value) {
+		dsClusterContinuation = value;
+	}
+
+	public Integer getUsClusterContinuation() {
+		return usClusterContinuation;
+	}
+
+	public void setUsClusterContinuation(Integer value) {
+		usClusterContinuation = value;
+	}
+
+	public DMTINPEquivalent getDsEquivalentINPMode() {
+		return dsEquivalentINPMode;
+	}
+
+	public void setDsEquivalentINPMode(DMTINPEquivalent value) {
+		dsEquivalentINPMode = value;
+	}
+
+	public DMTINPEquivalent getUsEquivalentINPMode() {
+		return usEquivalentINPMode;
+	}
+
+	public void setUsEquivalentINPMode(DMTINPEquivalent value) {
+		usEquivalentINPMode = value;
+	}
+
 }

@@ -60,14 +60,37 @@ public class DMTUpboProfileDialogModel extends DMTParentProfileDialogModel {
 		upbo.setPsdBus3(upboPsdBus3);
 	}
 
-	public int getMinUpboPsdAUS1() { return MIN_PSD_A; }
-	public int getMinUpboPsdAUS2() { return MIN_PSD_A; }
-	public int getMinUpboPsdAUS3() { return MIN_PSD_A; }
-	public int getMaxUpboPsdAUS() { return MAX_PSD_A; }
-	public int getMinUpboPsdB() { return 0; }
-	public int getMaxUpboPsdB() { return MAX_PSD_B; }
-	public int getDefaultUpboPsdA() { return DEFAULT_PSD_A; }
-	public int getDefaultUpboPsdB() { return DEFAULT_PSD_B; }
+	public int getMinUpboPsdAUS1() {
+		return MIN_PSD_A;
+	}
+
+	public int getMinUpboPsdAUS2() {
+		return MIN_PSD_A;
+	}
+
+	public int getMinUpboPsdAUS3() {
+		return MIN_PSD_A;
+	}
+
+	public int getMaxUpboPsdAUS() {
+		return MAX_PSD_A;
+	}
+
+	public int getMinUpboPsdB() {
+		return 0;
+	}
+
+	public int getMaxUpboPsdB() {
+		return MAX_PSD_B;
+	}
+
+	public int getDefaultUpboPsdA() {
+		return DEFAULT_PSD_A;
+	}
+
+	public int getDefaultUpboPsdB() {
+		return DEFAULT_PSD_B;
+	}
 
 	/**
 	 * With back-off disabled, US3 gets a = 40.00, which with b = 0 applies no back-off.
@@ -76,20 +99,68 @@ public class DMTUpboProfileDialogModel extends DMTParentProfileDialogModel {
 		return pboEnabled ? DEFAULT_PSD_A : MIN_PSD_A;
 	}
 
-	public DMTUpboModeEWL getModeEwl() { return modeEwl; }
-	public void setModeEwl(DMTUpboModeEWL value) { modeEwl = value; }
-	public Integer getEwl() { return ewl; }
-	public void setEwl(Integer value) { ewl = value; }
-	public Integer getUpboPsdAus1() { return upboPsdAus1; }
-	public void setUpboPsdAus1(Integer value) { upboPsdAus1 = value; }
-	public Integer getUpboPsdAus2() { return upboPsdAus2; }
-	public void setUpboPsdAus2(Integer value) { upboPsdAus2 = value; }
-	public Integer getUpboPsdAus3() { return upboPsdAus3; }
-	public void setUpboPsdAus3(Integer value) { upboPsdAus3 = value; }
-	public Integer getUpboPsdBus1() { return upboPsdBus1; }
-	public void setUpboPsdBus1(Integer value) { upboPsdBus1 = value; }
-	public Integer getUpboPsdBus2() { return upboPsdBus2; }
-	public void setUpboPsdBus2(Integer value) { upboPsdBus2 = value; }
-	public Integer getUpboPsdBus3() { return upboPsdBus3; }
-	public void setUpboPsdBus3(Integer value) { upboPsdBus3 = value; }
+	public DMTUpboModeEWL getModeEwl() {
+		return modeEwl;
+	}
+
+	public void setModeEwl(DMTUpboModeEWL value) {
+		modeEwl = value;
+	}
+
+	public Integer getEwl() {
+		return ewl;
+	}
+
+	public void setEwl(Integer value) {
+		ewl = value;
+	}
+
+	public Integer getUpboPsdAus1() {
+		return upboPsdAus1;
+	}
+
+	public void setUpboPsdAus1(Integer value) {
+		upboPsdAus1 = value;
+	}
+
+	public Integer getUpboPsdAus2() {
+		return upboPsdAus2;
+	}
+
+	public void setUpboPsdAus2(Integer value) {
+		upboPsdAus2 = value;
+	}
+
+	public Integer getUpboPsdAus3() {
+		return upboPsdAus3;
+	}
+
+	public void setUpboPsdAus3(Integer value) {
+		upboPsdAus3 = value;
+	}
+
+	public Integer getUpboPsdBus1() {
+		return upboPsdBus1;
+	}
+
+	public void setUpboPsdBus1(Integer value) {
+		upboPsdBus1 = value;
+	}
+
+	public Integer getUpboPsdBus2() {
+		return upboPsdBus2;
+	}
+
+	public void setUpboPsdBus2(Integer value) {
+		upboPsdBus2 = value;
+	}
+
+	public Integer getUpboPsdBus3() {
+		return upboPsdBus3;
+	}
+
+	public void setUpboPsdBus3(Integer value) {
+		upboPsdBus3 = value;
+	}
+
 }
