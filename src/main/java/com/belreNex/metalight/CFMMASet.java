@@ -2,13 +2,11 @@ package com.belreNex.metalight;
 
 import com.actelis.formatter.CLine;
 import com.actelis.formatter.MetaLightCommand;
-import com.actelis.formatter.TL1Autonomous;
 import com.actelis.metalight.IAgentEntity;
 import com.actelis.mlenum.CAid;
 import com.actelis.mlenum.CommandModifier;
 import com.actelis.mlenum.CommandVerb;
 import com.belreNex.formatter.properties.CFMProperty;
-import com.belreNex.formatter.properties.LogProperty;
 
 /**
  * The NE's CFM maintenance associations (RTRV-CFM-MA), keyed by AID.
@@ -18,15 +16,6 @@ public class CFMMASet extends AbstractAgentSet {
 
 	public CFMMASet(MetaLightNE ne) {
 		super(ne);
-	}
-
-	/**
-	 * "MA" is also part of "DOMAIN" and "MAC", so only the CFM-MA commands are handed on.
-	 */
-	@Override
-	public void handleDBCHG(TL1Autonomous msg) {
-		if (msg.getLine().getPropertyValue(LogProperty.DBCHG_COMMAND).toString().toUpperCase().endsWith("CFM-MA"))
-			super.handleDBCHG(msg);
 	}
 
 	@Override

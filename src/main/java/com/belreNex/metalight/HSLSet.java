@@ -38,15 +38,11 @@ public class HSLSet extends AbstractAgentSet {
 	}
 
 	/**
-	 * Changes of detected CPEs (HSL-CPE) name HSL too but are not HSL records. An edited HSL is
-	 * re-read in place, so that the listeners of that HSL hear the change.
+	 * An edited HSL is re-read in place, so that the listeners of that HSL hear the change.
 	 */
 	@Override
 	public void handleDBCHG(TL1Autonomous msg) {
 		String command = msg.getLine().getPropertyValue(LogProperty.DBCHG_COMMAND).toString().toUpperCase();
-		if (command.contains("CPE")) {
-			return;
-		}
 		COHSL hsl = (COHSL) getEntity(getAid((String) msg.getLine().getPropertyValue(LogProperty.DBCHG_AIDS, true)));
 		if (command.startsWith(CommandVerb.ED + "-") && hsl != null) {
 			hsl.refresh();

@@ -23,6 +23,7 @@ import com.actelis.version.SupportItem;
 import com.belreNex.formatter.Property;
 import com.belreNex.formatter.properties.LogProperty;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -54,8 +55,8 @@ public class MetaLightNE implements IMetaLightNE, AutonomousClient {
 	private final DMTProfiles dmtProfiles;
 	private final DMTTemplateSet dmtTemplateSet;
 	private final ACL acl;
-	/** The entity objects a DBCHG may concern; the AbstractAgentSets among them filter it. */
-	private final List<Object> entities;
+	/** The entity sets, each handed the DBCHGs of its own table. */
+	private final List<AbstractAgentSet> sets = new ArrayList<AbstractAgentSet>();
 
 	MetaLightNE(MetaLightPair pair, TL1Interface tl1Interface, Session session, String neKey) {
 		this.pair = pair;
@@ -77,8 +78,12 @@ public class MetaLightNE implements IMetaLightNE, AutonomousClient {
 		dmtProfiles = new DMTProfiles(this);
 		dmtTemplateSet = new DMTTemplateSet(this);
 		acl = new ACL(this);
-		entities = Arrays.<Object>asList(systemParams, hslSet, dsx1PortSet, clock, cesClock, vlanSet, l2cp,
-				ethernetPortSet, cfmDomainsSet, cfmMASet, detectedCPESet, dmtProfiles, dmtTemplateSet, acl);
+		sets.addAll(Arrays.asList(hslSet, dsx1PortSet, vlanSet, ethernetPortSet, cfmDomainsSet, cfmMASet, detectedCPESet));
+		for (AIDPrefix prefix : AIDPrefix.values()) {
+			if (dmtProfiles.getSet(prefix) != null) {
+				sets.add(dmtProfiles.getSet(prefix));
+			}
+		}
 	}
 
 	/**
@@ -140,9 +145,10 @@ public class MetaLightNE implements IMetaLightNE, AutonomousClient {
 		if (names.contains(CommandModifier.ACL.toString())) {
 			acl.handleDBCHG(msg);
 		}
-		for (Object entity : entities) {
-			if (entity instanceof AbstractAgentSet) {
-				((AbstractAgentSet) entity).handleDBCHG(msg);
+		String table = command.substring(command.indexOf('-') + 1);
+		for (AbstractAgentSet set : sets) {
+			if (table.equals(getTable(set.getRefreshCommand()))) {
+				set.handleDBCHG(msg);
 			}
 		}
 		if (names.contains(CommandModifier.SYS.toString())) {
@@ -157,10 +163,18 @@ public class MetaLightNE implements IMetaLightNE, AutonomousClient {
 		if (names.contains(CommandModifier.DMTTEMPLATE.toString())) {
 			dmtTemplateSet.refresh();
 		}
-		if (names.contains("DMT")) {
-			dmtProfiles.refresh();
-		}
 		pair.getAlarmList().refresh();
+	}
+
+	/**
+	 * The table a command works on: its modifiers, e.g. "CFM-MA" or "HSL-CPE".
+	 */
+	private static String getTable(MetaLightCommand cmd) {
+		StringBuilder table = new StringBuilder();
+		for (CommandModifier modifier : cmd.getModifiers()) {
+			table.append(table.length() == 0 ? "" : "-").append(modifier);
+		}
+		return table.toString();
 	}
 
 	public TL1Interface getInterface() {
