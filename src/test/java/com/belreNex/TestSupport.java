@@ -4,9 +4,15 @@ import com.belreNex.metalight.MetaLightNE;
 import com.belreNex.metalight.MetaLightPair;
 import com.belreNex.metalight.NetworkElement;
 
+import java.awt.Component;
+import java.awt.Window;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Arrays;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import standin.NEStandIn;
 
@@ -50,5 +56,29 @@ public class TestSupport {
 			public void run() {
 			}
 		});
+	}
+
+	/**
+	 * Waits (up to 5 s) for the dialog the user is to answer: a message dialog when option is null
+	 * (it is closed), else a confirmation, answered with option as its button does. Disposes it and
+	 * returns its text; any other message or confirmation dialog still showing is stale and disposed.
+	 */
+	public static String answerDialog(Integer option) throws Exception {
+		for (int i = 0; i < 50; i++, Thread.sleep(100)) {
+			for (Window w : Window.getWindows()) {
+				Component[] c = w instanceof JDialog && w.isShowing() ? ((JDialog) w).getContentPane().getComponents() : new Component[0];
+				if (c.length == 0 || !(c[0] instanceof JOptionPane))
+					continue;
+				JOptionPane pane = (JOptionPane) c[0];
+				if ((option == null) == (pane.getOptionType() == JOptionPane.DEFAULT_OPTION)) {
+					if (option != null)
+						SwingUtilities.invokeAndWait(() -> pane.setValue(option));
+					SwingUtilities.invokeAndWait(w::dispose);
+					return String.valueOf(pane.getMessage());
+				}
+				SwingUtilities.invokeAndWait(w::dispose);
+			}
+		}
+		throw new AssertionError("no " + (option == null ? "message" : "confirmation") + " dialog");
 	}
 }

@@ -46,9 +46,6 @@ public class DetectedCPESet extends AbstractAgentSet {
 		return new CAid(aid_str);
 	}
 
-	/**
-	 * CPE rather than HSL, so DBCHG reports of the HSLs themselves are not taken as CPE changes.
-	 */
 	@Override
 	protected CommandModifier getCommandModifier() {
 		return CommandModifier.CPE;

@@ -15,7 +15,6 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.SwingUtilities;
 
 /**
  * The dialog that hosts one DialogContent: it builds the content and its model, shows the model,
@@ -95,8 +94,7 @@ public class ControlDialog extends JDialog {
     }
 
     /**
-     * What OK does. The confirmation of a warning is asked only on the event dispatch thread (the
-     * OK button); a call from another thread takes it as given. performEdit() runs on the NE's TL1
+     * What OK does. A warning is confirmed by the user first. performEdit() runs on the NE's TL1
      * worker; a refused command is shown and the dialog stays open. Returns true when done (the
      * dialog is then closed).
      */
@@ -106,7 +104,7 @@ public class ControlDialog extends JDialog {
             content.setFocusOnErrorField();
             return false;
         }
-        if (content.needWarning() && SwingUtilities.isEventDispatchThread()
+        if (content.needWarning()
                 && JOptionPane.showConfirmDialog(this, content.getWarningMessage(),
                         GlobalResources.getLocalString("ControlDialog.Title.Warning"), JOptionPane.YES_NO_OPTION,
                         JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)

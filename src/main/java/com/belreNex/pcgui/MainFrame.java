@@ -40,6 +40,7 @@ public class MainFrame extends JFrame {
 		addProfileButtons(upbo, DMTUpboProfileDialogContent.class);
 
 		JTabbedPane tabs = new JTabbedPane();
+		tabs.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
 		tabs.addTab(GlobalResources.getLocalString("MainFrame.Tab.EthernetPorts"), ports);
 		tabs.addTab(GlobalResources.getLocalString("MainFrame.Tab.DetectedCPEs"), cpes);
 		tabs.addTab(GlobalResources.getLocalString("MainFrame.Tab.INMProfiles"), inm);

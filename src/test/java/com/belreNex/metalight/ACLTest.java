@@ -42,7 +42,7 @@ public class ACLTest {
 		standIn.stop();
 	}
 
-	/** Job 1, for a read-write and a read-only user: the read-only user reads but may not change. */
+	/** Reading, for a read-write and a read-only user: the read-only user reads but may not change. */
 	@Test
 	public void readsACL() {
 		for (String user : new String[] { "admin", "guest" }) {
@@ -56,7 +56,7 @@ public class ACLTest {
 	}
 
 	/**
-	 * Job 2, on the TL1 worker as the program runs TL1 work (the ACL's own DBCHG re-reads then queue
+	 * Changes, on the TL1 worker as the program runs TL1 work (the ACL's own DBCHG re-reads then queue
 	 * behind each step): both updateACLHost forms (ENT, then ED as the host is listed; their
 	 * protocol texts and order) and ACL on, which its listeners hear.
 	 */
@@ -81,7 +81,7 @@ public class ACLTest {
 		assertTrue(heard.get());
 	}
 
-	/** Job 3: a delete the NE refuses leaves the host in both NE and list; an accepted one leaves both. */
+	/** A delete the NE refuses leaves the host in both NE and list; an accepted one leaves both. */
 	@Test
 	public void deletesHost() {
 		ACL acl = TestSupport.connect(standIn, "admin", "admin").getACL();
@@ -98,7 +98,7 @@ public class ACLTest {
 		assertEquals(1, standIn.getRecords("ACL-HOST").size());
 	}
 
-	/** Job 4: the TCP default, then the array set for it. */
+	/** Host timeouts: the TCP default, then the array set for it. */
 	@Test
 	public void timeouts() {
 		ACLHost host = (ACLHost) TestSupport.connect(standIn, "admin", "admin").getACL().getACLHost("10.0.0.1");
@@ -108,7 +108,7 @@ public class ACLTest {
 		assertSame(timeouts, host.getTimout());
 	}
 
-	/** Job 5: a change made over another connection makes this program re-read the ACL. */
+	/** A change made over another connection makes this program re-read the ACL. */
 	@Test
 	public void rereadsACLOnDBCHG() throws InterruptedException {
 		MetaLightNE ne = TestSupport.connect(standIn, "admin", "admin");

@@ -56,7 +56,7 @@ public class DMTTemplateSetTest {
 		return null;
 	}
 
-	/** Job 1: list, add (ENT), edit (ED, all ten profile fields) and delete a template. */
+	/** List, add (ENT), edit (ED, all ten profile fields) and delete a template. */
 	@Test
 	public void listsAddsEditsAndDeletesTemplates() throws Exception {
 		final DMTTemplateSet set = ne.getDMTTemplateSet();
@@ -79,7 +79,7 @@ public class DMTTemplateSetTest {
 		assertNull(set.getTemplate("Template-4"));
 	}
 
-	/** Job 2: which HSLs use a template, profile descriptions, profiles set on it, its text. */
+	/** Which HSLs use a template, profile descriptions, profiles set on it, its text. */
 	@Test
 	public void answersTemplateQueries() {
 		DMTTemplateSet set = ne.getDMTTemplateSet();

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import standin.NEStandIn;
 
-/** Issue 6, job 1: the entity sets, through the VLAN set and the Ethernet ports. */
+/** The entity sets, through the VLAN set and the Ethernet ports. */
 public class VLANSetTest {
 
 	private NEStandIn standIn;

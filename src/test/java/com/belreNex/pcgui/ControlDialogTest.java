@@ -15,11 +15,9 @@ import com.belreNex.pcgui.view.dialog.SWCancelDialogContent;
 import com.belreNex.pcgui.view.dialog.SWUpgradeDialogContent;
 
 import java.awt.Component;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -28,7 +26,7 @@ import org.junit.Test;
 
 import standin.NEStandIn;
 
-/** The dialogs of issue 7 through ControlDialog, against the NE stand-in. */
+/** The SSM and software dialogs through ControlDialog, against the NE stand-in. */
 public class ControlDialogTest {
 
     private NEStandIn standIn;
@@ -79,12 +77,17 @@ public class ControlDialogTest {
         assertFalse(combos(new ControlDialog(null, SSMEthernetDialogContent.class, view)).get(0).isVisible());
     }
 
+    /** Presses OK as the user does, on the event thread, and answers the warning. */
+    private static String pressOK(ControlDialog dialog, int answer) throws Exception {
+        SwingUtilities.invokeLater(dialog.getOkButton()::doClick);
+        return TestSupport.answerDialog(answer);
+    }
+
     @Test
-    public void swCancelWarnsOfTheRevertAndSendsCancel() {
+    public void swCancelWarnsOfTheRevertAndSendsCancel() throws Exception {
         ControlDialog dialog = new ControlDialog(null, SWCancelDialogContent.class, start("admin", "100"));
         assertEquals(GlobalResources.getLocalString("SWReleaseView.Warning.RevertSW"),
-                dialog.getContent().getWarningMessage());
-        assertTrue(dialog.doOK());
+                pressOK(dialog, JOptionPane.YES_OPTION));
         assertFalse(dialog.isDisplayable());
     }
 
@@ -94,27 +97,24 @@ public class ControlDialogTest {
         ControlDialog dialog = new ControlDialog(null, SWCancelDialogContent.class,
                 start("admin", "40", "DENY CANC-SW * SNVS Nothing to cancel"));
         assertEquals(GlobalResources.getLocalString("SWReleaseView.Warning.RevertSWNoReboot"),
-                dialog.getContent().getWarningMessage());
-        assertFalse(dialog.doOK());
-        SwingUtilities.invokeAndWait(() -> { });
-        JOptionPane error = null;
-        for (Window w : Window.getWindows())
-            if (w.isVisible() && w instanceof JDialog
-                    && ((JDialog) w).getContentPane().getComponents()[0] instanceof JOptionPane) {
-                error = (JOptionPane) ((JDialog) w).getContentPane().getComponents()[0];
-                w.dispose();
-            }
-        assertEquals("SNVS: Nothing to cancel", error.getMessage());
+                pressOK(dialog, JOptionPane.YES_OPTION));
+        assertEquals("SNVS: Nothing to cancel", TestSupport.answerDialog(null));
+        assertTrue(dialog.isDisplayable());
     }
 
+    /** No to the warning sends nothing (the NE would restart) and keeps the dialog; yes restarts and reconnects. */
     @Test
-    public void swUpgradeRestartsAndReconnects() {
+    public void swUpgradeRestartsAndReconnects() throws Exception {
         MetaLightNE ne = start("admin", "100");
         TL1Interface before = ne.getInterface();
         ControlDialog dialog = new ControlDialog(null, SWUpgradeDialogContent.class, ne);
         assertEquals(GlobalResources.getLocalString("SWUpgradeDialogContent.WarningMSG"),
-                dialog.getContent().getWarningMessage());
-        assertTrue(dialog.doOK());
+                pressOK(dialog, JOptionPane.NO_OPTION));
+        TestSupport.settle(ne);
+        assertTrue(dialog.isDisplayable());
+        assertSame(before, ne.getInterface());
+        pressOK(dialog, JOptionPane.YES_OPTION);
+        assertFalse(dialog.isDisplayable());
         ne.getPair().getNetworkElement().getTL1Worker().invokeAndWait(() -> { }); // the reconnection
         assertNotSame(before, ne.getInterface());
         assertEquals(NEConnectionStatus.LOGGED_IN, ne.getConnectionStatus());

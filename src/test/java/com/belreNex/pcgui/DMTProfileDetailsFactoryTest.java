@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class DMTProfileDetailsFactoryTest {
 
-	/** Job 3: each of the 13 DMT prefixes gets its own initialised panel; any other prefix null. */
+	/** Each of the 13 DMT prefixes gets its own initialised panel; any other prefix null. */
 	@Test
 	public void givesEachProfileKindItsDetailsPanel() {
 		Set<Class<?>> kinds = new HashSet<Class<?>>();

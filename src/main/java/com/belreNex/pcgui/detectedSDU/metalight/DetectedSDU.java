@@ -16,6 +16,8 @@ public class DetectedSDU {
 
 	private final String ip;
 	private final TL1Interface tl1Interface;
+	private volatile TL1Response[] vlanResponses;
+	private volatile TL1ErrorException retrieveError;
 
 	public DetectedSDU(String ip) {
 		this.ip = ip;
@@ -32,7 +34,7 @@ public class DetectedSDU {
 
 	/**
 	 * Connects to the SDU and starts retrieving its VLAN management settings; the answer arrives
-	 * later in rtrvVLANReceived or errorRetrive.
+	 * later in rtrvVLANReceived or errorRetrive, which keep it.
 	 */
 	public void retrieveVLAN() throws IOException {
 		tl1Interface.connect();
@@ -41,9 +43,21 @@ public class DetectedSDU {
 
 	public void rtrvVLANReceived(TL1Response[] tl1Responses) {
 		DebugUtil.println("VLAN management of " + ip + ": " + tl1Responses[0].getText());
+		vlanResponses = tl1Responses;
 	}
 
 	public void errorRetrive(TL1ErrorException tl1ErrorException) {
 		DebugUtil.println("VLAN management of " + ip + " not retrieved: " + tl1ErrorException);
+		retrieveError = tl1ErrorException;
+	}
+
+	/** The responses of the last retrieval; null before one arrived. */
+	public TL1Response[] getVLANResponses() {
+		return vlanResponses;
+	}
+
+	/** The refusal that ended the retrieval; null while there is none. */
+	public TL1ErrorException getRetrieveError() {
+		return retrieveError;
 	}
 }

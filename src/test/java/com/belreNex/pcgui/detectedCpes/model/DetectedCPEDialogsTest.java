@@ -20,7 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,11 +114,17 @@ public class DetectedCPEDialogsTest {
 		assertTrue(options.get(2).isVisible());
 		// CANC-SW and INIT-SYS-SFP on HSL-2-CPE-1 reach the NE, which refuses them: the dialog stays open.
 		options.get(1).setSelected(true);
-		assertFalse(dialog.doOK());
+		SwingUtilities.invokeLater(dialog.getOkButton()::doClick);
+		assertEquals(GlobalResources.getLocalString("DetectedCPERebootDialogContent.WarnMsg.CancelSoftware"), TestSupport.answerDialog(JOptionPane.YES_OPTION));
+		assertEquals("SNVS: Software not in a valid state", TestSupport.answerDialog(null));
 		options.get(2).setSelected(true);
-		assertFalse(dialog.doOK());
+		assertFalse(dialog.doOK()); // no warning for the SFP restart
+		assertEquals("SROF: SFP busy", TestSupport.answerDialog(null));
+		assertTrue(dialog.isDisplayable());
 		// INIT-SYS on the CPE is accepted.
 		options.get(0).setSelected(true);
-		assertTrue(dialog.doOK());
+		SwingUtilities.invokeLater(dialog.getOkButton()::doClick);
+		assertEquals(GlobalResources.getLocalString("ParentSystemRebootDialogContent.WarnMsg.Reboot"), TestSupport.answerDialog(JOptionPane.YES_OPTION));
+		assertFalse(dialog.isDisplayable());
 	}
 }

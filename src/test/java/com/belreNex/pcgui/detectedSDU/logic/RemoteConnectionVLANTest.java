@@ -1,9 +1,12 @@
 package com.belreNex.pcgui.detectedSDU.logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.actelis.formatter.TL1Response;
+import com.actelis.mlenum.ErrorCode;
 import com.actelis.tl1.NoOutputFromTL1Exception;
 import com.actelis.tl1.TL1ErrorException;
 import com.actelis.tl1.TimeoutException;
@@ -24,58 +27,39 @@ import standin.NEStandIn;
 public class RemoteConnectionVLANTest {
 
 	private NEStandIn sduStandIn;
-
-	/** An SDU on this machine that records what reaches it. */
-	static class RecordingSDU extends DetectedSDU {
-		final CountDownLatch received = new CountDownLatch(1);
-		TL1Response[] responses;
-		int errors;
-
-		RecordingSDU() {
-			super("127.0.0.1");
-		}
-
-		@Override
-		public void rtrvVLANReceived(TL1Response[] tl1Responses) {
-			super.rtrvVLANReceived(tl1Responses);
-			responses = tl1Responses;
-			received.countDown();
-		}
-
-		@Override
-		public void errorRetrive(TL1ErrorException e) {
-			super.errorRetrive(e);
-			errors++;
-		}
-	}
+	private RemoteConnectionVLAN rcv;
 
 	/** Starts a second stand-in, playing the SDU, on a free port and points the SDU setting at it. */
-	private RecordingSDU startSDU(String seedLine) {
+	private DetectedSDU startSDU(String seedLine) {
 		sduStandIn = TestSupport.startStandIn(seedLine);
 		System.setProperty("detectedSDU.port", String.valueOf(sduStandIn.getPort()));
 		System.setProperty("detectedSDU.retryDelay", "50");
-		return new RecordingSDU();
+		return new DetectedSDU("127.0.0.1");
 	}
 
 	@After
 	public void stop() {
+		if (rcv != null)
+			rcv.remoteConnectionLogic.stopRtrvCommTimer();
 		if (sduStandIn != null)
 			sduStandIn.stop();
+		System.clearProperty("detectedSDU.port");
+		System.clearProperty("detectedSDU.retryDelay");
 	}
 
 	@Test
 	public void retrievesVLANManagement() throws Exception {
-		RecordingSDU sdu = startSDU("VLAN-MGMT \"VLAN-MGMT:VID=4000,PRIO=7\"");
+		DetectedSDU sdu = startSDU("VLAN-MGMT \"VLAN-MGMT:VID=4000,PRIO=7\"");
 		sdu.retrieveVLAN();
-		assertTrue(sdu.received.await(5, TimeUnit.SECONDS));
-		assertEquals("\"VLAN-MGMT:VID=4000,PRIO=7\"", sdu.responses[0].getLines()[0].getText());
+		for (int i = 0; i < 50 && sdu.getVLANResponses() == null; i++)
+			Thread.sleep(100);
+		assertEquals("\"VLAN-MGMT:VID=4000,PRIO=7\"", sdu.getVLANResponses()[0].getLines()[0].getText());
 	}
 
-	@Test
-	public void refusedRetrievalIsRunAgain() throws Exception {
-		RecordingSDU sdu = startSDU("DENY RTRV-VLAN-MGMT * IIAC Busy");
-		final CountDownLatch refusals = new CountDownLatch(3);
-		RemoteConnectionVLAN rcv = new RemoteConnectionVLAN(sdu) {
+	/** Runs the retrieval against an SDU that refuses it with code; each refusal counts refusals down. */
+	private DetectedSDU refuse(String code, final CountDownLatch refusals) throws Exception {
+		DetectedSDU sdu = startSDU("DENY RTRV-VLAN-MGMT * " + code + " Busy");
+		rcv = new RemoteConnectionVLAN(sdu) {
 			@Override
 			protected void tl1ErrorException(TL1ErrorException e) {
 				super.tl1ErrorException(e);
@@ -84,9 +68,25 @@ public class RemoteConnectionVLANTest {
 		};
 		sdu.getInterface().connect();
 		rcv.perfromCommands();
+		return sdu;
+	}
+
+	/** STNA ends the retrieval: the SDU keeps the refusal and no retry follows within 20 retry delays. */
+	@Test
+	public void refusalWithSTNAIsKept() throws Exception {
+		CountDownLatch refusals = new CountDownLatch(2);
+		DetectedSDU sdu = refuse("STNA", refusals);
+		assertFalse(refusals.await(1, TimeUnit.SECONDS));
+		assertEquals(1, refusals.getCount());
+		assertEquals(ErrorCode.STNA, sdu.getRetrieveError().getTL1Error().getErrorCode());
+	}
+
+	@Test
+	public void refusedRetrievalIsRunAgain() throws Exception {
+		CountDownLatch refusals = new CountDownLatch(3);
+		DetectedSDU sdu = refuse("IIAC", refusals);
 		assertTrue(refusals.await(5, TimeUnit.SECONDS));
-		assertEquals(0, sdu.errors);
-		rcv.remoteConnectionLogic.stopRtrvCommTimer();
+		assertNull(sdu.getRetrieveError());
 	}
 
 	private static TL1ErrorException deny(String code) {
@@ -97,7 +97,7 @@ public class RemoteConnectionVLANTest {
 	@Test
 	public void retryDecision() {
 		final List<String> calls = new ArrayList<String>();
-		RecordingSDU sdu = new RecordingSDU();
+		DetectedSDU sdu = new DetectedSDU("127.0.0.1");
 		RemoteConnectionVLAN rcv = new RemoteConnectionVLAN(sdu);
 		rcv.remoteConnectionLogic = new RemoteConnectionLogic(rcv) {
 			@Override
@@ -116,6 +116,6 @@ public class RemoteConnectionVLANTest {
 		rcv.noOutputFromTL1Exception(new NoOutputFromTL1Exception("closed"));
 		rcv.illegalStateException(new IllegalStateException("not connected"));
 		assertEquals(Arrays.asList("stop", "stop", "retry", "stop", "stop"), calls);
-		assertEquals(2, sdu.errors);
+		assertEquals(ErrorCode.SNVS, sdu.getRetrieveError().getTL1Error().getErrorCode());
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.actelis.metalight.IVLAN;
 import com.actelis.mlenum.CAid;
@@ -16,13 +15,7 @@ import com.belreNex.mlenum.NodeConfig;
 import com.belreNex.pcgui.GlobalResources;
 import com.belreNex.pcgui.view.config.VLANView;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.util.Arrays;
-
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +23,7 @@ import org.junit.Test;
 
 import standin.NEStandIn;
 
-/** Issue 6, jobs 2 and 3: deleting VLANs chosen in the VLAN view, and the delete dialog's checks. */
+/** Deleting VLANs chosen in the VLAN view, and the delete dialog's checks. */
 public class DeleteVLANDialogModelTest {
 
 	private NEStandIn standIn;
@@ -69,22 +62,6 @@ public class DeleteVLANDialogModelTest {
 		return model;
 	}
 
-	/** Waits for the error dialog MessageDialog shows, closes it and returns its message. */
-	private static String closeErrorDialog() throws Exception {
-		for (int i = 0; i < 50; i++) {
-			for (Window w : Window.getWindows()) {
-				Component c = w instanceof JDialog && w.isShowing() ? ((JDialog) w).getContentPane().getComponent(0) : null;
-				if (c instanceof JOptionPane) {
-					SwingUtilities.invokeAndWait(w::dispose);
-					return String.valueOf(((JOptionPane) c).getMessage());
-				}
-			}
-			Thread.sleep(100);
-		}
-		fail("no error dialog");
-		return null;
-	}
-
 	private void assertSetMatchesNE(Integer... vids) throws Exception {
 		TestSupport.settle(ne);
 		assertEquals(vids.length, standIn.getRecords("VLAN").size());
@@ -97,7 +74,7 @@ public class DeleteVLANDialogModelTest {
 		assertTrue(select(10).performEdit());
 		assertSetMatchesNE(20, 30);
 		select(30).performEdit();
-		assertEquals(GlobalResources.getLocalString("DeleteVLANDialogContent.ErrMsg.VlanUsedForL2CPWitoutMac"), closeErrorDialog());
+		assertEquals(GlobalResources.getLocalString("DeleteVLANDialogContent.ErrMsg.VlanUsedForL2CPWitoutMac"), TestSupport.answerDialog(null));
 		assertSetMatchesNE(20, 30);
 	}
 
@@ -108,7 +85,7 @@ public class DeleteVLANDialogModelTest {
 		model.setIsRange(true);
 		model.setEndVID(30);
 		model.performEdit();
-		assertTrue(closeErrorDialog().contains("VLAN-30"));
+		assertTrue(TestSupport.answerDialog(null).contains("VLAN-30"));
 		assertSetMatchesNE(30);
 	}
 
@@ -117,7 +94,7 @@ public class DeleteVLANDialogModelTest {
 		DeleteVLANDialogModel model = select(10);
 		model.setDeleteAll(true);
 		model.performEdit();
-		assertEquals(GlobalResources.getLocalString("DeleteVLANDialogContent.ErrMsg.DeleteAllVlans"), closeErrorDialog());
+		assertEquals(GlobalResources.getLocalString("DeleteVLANDialogContent.ErrMsg.DeleteAllVlans"), TestSupport.answerDialog(null));
 		assertSetMatchesNE(10, 20, 30);
 	}
 

@@ -71,7 +71,7 @@ public class DMTProfileDialogTest {
 		return null;
 	}
 
-	/** Job 4: the INM dialog shows a profile, refuses an offset of 512, edits (ED) and adds (ENT). */
+	/** The INM dialog shows a profile, refuses an offset of 512, edits (ED) and adds (ENT). */
 	@Test
 	public void inmDialogEditsAndAddsProfiles() throws Exception {
 		ControlDialog[] dialog = new ControlDialog[1];
@@ -83,7 +83,7 @@ public class DMTProfileDialogTest {
 
 		dsOffset.setText("512");
 		assertFalse(dialog[0].doOK());
-		assertEquals("Downstream inter-arrival time offset must be between 3 and 511.", content.getInputErrorMessage());
+		assertEquals("Downstream inter-arrival time offset must be between 3 and 511.", TestSupport.answerDialog(null));
 		dsOffset.setText("200");
 		((JComboBox<?>) field(content, "comboxDSInterArrivaleTimeStep")).setSelectedItem(7);
 		assertTrue(dialog[0].doOK());
@@ -102,7 +102,7 @@ public class DMTProfileDialogTest {
 		assertNotNull(ne.getProfileAgent(AIDPrefix.DMT_INM_PROFILE, "INM-1"));
 	}
 
-	/** Job 5: the UPBO dialog shows mode, EWL and PSDs, refuses a band A PSD, accepts band B's 0. */
+	/** The UPBO dialog shows mode, EWL and PSDs, refuses a band A PSD, accepts band B's 0. */
 	@Test
 	public void upboDialogEditsAndAddsProfiles() throws Exception {
 		ControlDialog[] dialog = new ControlDialog[1];
@@ -114,9 +114,11 @@ public class DMTProfileDialogTest {
 		assertEquals("12.5", ewl.getText());
 		assertEquals(Integer.valueOf(5300), psdA1.getValue());
 
+		psdA1.replaceSelection("abc"); // typed letters are refused
+		assertEquals("53.00", psdA1.getText());
 		psdA1.setValue(3999);
 		assertFalse(dialog[0].doOK());
-		assertEquals("Band A PSD value must be between 40.00 and 80.95.", content.getInputErrorMessage());
+		assertEquals("Band A PSD value must be between 40.00 and 80.95.", TestSupport.answerDialog(null));
 		psdA1.setValue(6000);
 		psdB1.setValue(0);
 		ewl.setText("20.0");
