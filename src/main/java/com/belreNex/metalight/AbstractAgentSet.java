@@ -33,8 +33,8 @@ import javax.swing.SwingUtilities;
 public abstract class AbstractAgentSet extends AgentEntity implements IAgentEntitySet {
 
     /**
-     * Writes go through synchronized (this) blocks, but the refresh loops and reads do not take
-     * that lock.
+     * Writes, the full reloads on the TL1 worker and the reads below hold the lock on this, so a
+     * reader on another thread sees the map either before or after a reload.
      */
     protected Map<Object, IAgentEntity> mapEntity = new HashMap<Object, IAgentEntity>();
 
@@ -148,6 +148,7 @@ public abstract class AbstractAgentSet extends AgentEntity implements IAgentEnti
             super.manageEvents();
 
         } catch (Exception e) {
+            e.printStackTrace();
             if (e instanceof TL1ErrorException) {
                 new ExcHandler().exceptionParser((TL1ErrorException) e);
             }
@@ -175,17 +176,19 @@ public abstract class AbstractAgentSet extends AgentEntity implements IAgentEnti
         try {
             TL1Response resp = getMetaLightNE().getInterface().executeCommand(cmd.createTL1Command());
 
-            mapEntity.clear();
-           
-            int length = resp.getLines().length;
-            for (int i = 0; i < length; i++) {
+            synchronized (this) {
+                mapEntity.clear();
 
-                CLine line = resp.getLines()[i];
-                Object tempAid = getAidFromLine(line);
-                IAgentEntity entity = createEntity(line);
+                int length = resp.getLines().length;
+                for (int i = 0; i < length; i++) {
 
-                addAgentToMap(getAidStr(tempAid), entity, false);
-                
+                    CLine line = resp.getLines()[i];
+                    Object tempAid = getAidFromLine(line);
+                    IAgentEntity entity = createEntity(line);
+
+                    addAgentToMap(getAidStr(tempAid), entity, false);
+
+                }
             }
 
             entityChanged = true;
@@ -222,17 +225,19 @@ public abstract class AbstractAgentSet extends AgentEntity implements IAgentEnti
         try {
             TL1Response resp = getMetaLightNE().getInterface().executeCommand(cmd.createTL1Command());
 
-            mapEntity.clear();
-            
-            int length = resp.getLines().length;
-            for (int i = 0; i < length; i++) {
+            synchronized (this) {
+                mapEntity.clear();
 
-                CLine line = resp.getLines()[i];
-                Object tempAid = getAidFromLine(line);
-                IAgentEntity entity = createEntity(line, false);
-                addAgentToMap(getAidStr(tempAid), entity, false);
-                
-                
+                int length = resp.getLines().length;
+                for (int i = 0; i < length; i++) {
+
+                    CLine line = resp.getLines()[i];
+                    Object tempAid = getAidFromLine(line);
+                    IAgentEntity entity = createEntity(line, false);
+                    addAgentToMap(getAidStr(tempAid), entity, false);
+
+
+                }
             }
 
             entityChanged = true;
@@ -395,7 +400,7 @@ public abstract class AbstractAgentSet extends AgentEntity implements IAgentEnti
     /**
      * A null aid returns null without looking in the map.
      */
-    public IAgentEntity getEntity(Object aid) {
+    public synchronized IAgentEntity getEntity(Object aid) {
         if (aid != null) {
             return mapEntity.get(aid);
         }
@@ -405,7 +410,7 @@ public abstract class AbstractAgentSet extends AgentEntity implements IAgentEnti
     /**
      * Returns a new array snapshot, or null after destroy.
      */
-    public IAgentEntity[] getEntities() {
+    public synchronized IAgentEntity[] getEntities() {
         if (mapEntity != null) {
             IAgentEntity[] ret = new IAgentEntity[mapEntity.size()];
             mapEntity.values().toArray(ret);
@@ -415,7 +420,7 @@ public abstract class AbstractAgentSet extends AgentEntity implements IAgentEnti
     }
 
     @Override
-    public ArrayList<IAgentEntity> getEntitiesAsList() {
+    public synchronized ArrayList<IAgentEntity> getEntitiesAsList() {
         if (mapEntity != null) {
             return new ArrayList<IAgentEntity>(mapEntity.values());
         }
@@ -429,7 +434,7 @@ public abstract class AbstractAgentSet extends AgentEntity implements IAgentEnti
         return mapEntity;
     }
 
-    public int getMapSize() { // For details about map see the mapEntity member field.
+    public synchronized int getMapSize() { // For details about map see the mapEntity member field.
         if (mapEntity != null) {
             return mapEntity.size();
         }
@@ -439,7 +444,7 @@ public abstract class AbstractAgentSet extends AgentEntity implements IAgentEnti
     /**
      * After destroy this returns false, not true.
      */
-    public boolean isMapEmpty() { // For details about map see the mapEntity member field.
+    public synchronized boolean isMapEmpty() { // For details about map see the mapEntity member field.
         if (mapEntity != null) {
             if (mapEntity.isEmpty()) {
                 return true;

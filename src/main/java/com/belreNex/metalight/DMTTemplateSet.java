@@ -63,13 +63,12 @@ public class DMTTemplateSet extends AgentEntity
 		if (entry != null) {
 			try {
 				entry.deleteTemplateEntry();
+				// The entry leaves the local list only when the device delete does not throw. On
+				// the event thread the DLT is only queued, so the removal happens before the
+				// command is sent.
+				removeTempalteEntry(entry);
 			} catch (Exception e) {
 				e.printStackTrace();
-			} finally {
-				// The entry leaves the local list even when the device delete throws. On the event
-				// thread the DLT is only queued, so the removal happens before the command is
-				// sent.
-				removeTempalteEntry(entry);
 			}
 		}
 	}
@@ -149,12 +148,14 @@ public class DMTTemplateSet extends AgentEntity
 		}
 
 		try {
-			// The list is emptied before the RTRV is sent, so if the command or parsing throws,
-			// the set is left empty or partly filled and no change event is fired.
-			dmtTemplatesEntries.clear();
 			MetaLightCommand cmd = new MetaLightCommand(CommandVerb.RTRV, CommandModifier.DMTTEMPLATE);
 
 			TL1Response resp = getMetaLightNE().getInterface().executeCommand(cmd.createTL1Command());
+
+			// The list is emptied only once the RTRV has answered, so a failed command keeps the
+			// previous entries; if parsing throws, the set is left partly filled and no change
+			// event is fired.
+			dmtTemplatesEntries.clear();
 
 			TemplateEntry[] templateEntry = new TemplateEntry[resp.getLines().length];
 
@@ -573,7 +574,7 @@ public class DMTTemplateSet extends AgentEntity
 			// exactly.
 			return modeAdsl.contains(profileAid) || modeAdsl2Plus.contains(profileAid) || modeVdsl.contains(profileAid)
 					|| profileAid.equals(this.rateProfile) || profileAid.equals(this.lineScpecProfile)
-					|| profileAid.equals(this.usPboProfile) || profileAid.equals(this.rfiProfile)
+					|| profileAid.equals(this.usPboProfile) || profileAid.equals(this.dsPboProfile) || profileAid.equals(this.rfiProfile)
 					|| profileAid.equals(this.snrProfile) || profileAid.equals(this.inpDelayProfile)
 					|| profileAid.equals(this.virtualNoiseProfile) || profileAid.equals(this.inmProfile);
 		}

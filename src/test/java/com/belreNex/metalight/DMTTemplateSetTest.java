@@ -30,7 +30,7 @@ public class DMTTemplateSetTest {
 				"HSL \"HSL-2:DMT=N,DMTTEMPLATE=Template-2\"",
 				"HSL \"HSL-3:DMT=Y,DMTTEMPLATE=Template-2\"",
 				"DMTTEMPLATE \"Template-1:NAME=Default,RATEPROFILE=RATE-1,LNSPECPROFILE=LNSPEC-1\"",
-				"DMTTEMPLATE \"Template-2:NAME=LongReach,RATEPROFILE=RATE-2,LNSPECPROFILE=LNSPEC-2,INMPROFILE=INM-1\"",
+				"DMTTEMPLATE \"Template-2:NAME=LongReach,RATEPROFILE=RATE-2,LNSPECPROFILE=LNSPEC-2,DPBOPROFILE=DPBO-2,INMPROFILE=INM-1\"",
 				"DMTTEMPLATE \"Template-3:LNSPECPROFILE=LNSPEC-1\"",
 				"DMT-RATEPROFILE \"RATE-2:NAME=LongReach\"",
 				"DMT-INMPROFILE \"INM-1:DSINMIATO=3\"",
@@ -95,6 +95,7 @@ public class DMTTemplateSetTest {
 
 		assertTrue(longReach.isProfileSetOnTemplate("MODESPECVDSL2-2"));
 		assertTrue(longReach.isProfileSetOnTemplate("INM-1"));
+		assertTrue(longReach.isProfileSetOnTemplate("DPBO-2"));
 		assertFalse(longReach.isProfileSetOnTemplate("RATE-1"));
 
 		assertEquals("Template-2 (LongReach)", longReach.toString());

@@ -17,6 +17,7 @@ import com.belreNex.TestSupport;
 import com.belreNex.formatter.properties.VLANProperty;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +90,23 @@ public class VLANSetTest {
 		TestSupport.settle(ne);
 		assertNull(set.getVLAN(40));
 		assertFalse(edited.isAccessible());
+	}
+
+	/** A reader on another thread sees the whole set while the TL1 worker reloads it again and again. */
+	@Test(timeout = 30000)
+	public void readersSeeTheWholeSetDuringFullRefreshes() throws Exception {
+		VLANSet set = ne.getVLANSet();
+		send(ne, CommandVerb.ENT, "VLAN-100&&-199", "ETH-1");
+		TestSupport.settle(ne);
+		AtomicBoolean done = new AtomicBoolean();
+		for (int i = 0; i < 100; i++)
+			ne.getPair().getNetworkElement().getTL1Worker().invokeLater(set::refresh);
+		ne.getPair().getNetworkElement().getTL1Worker().invokeLater(() -> done.set(true));
+		while (!done.get()) {
+			IAgentEntity[] seen = set.getEntities();
+			assertEquals(102, seen.length);
+			assertFalse(Arrays.asList(seen).contains(null));
+		}
 	}
 
 	@Test

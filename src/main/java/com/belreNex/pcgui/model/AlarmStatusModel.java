@@ -51,6 +51,14 @@ public class AlarmStatusModel implements AlarmsContainer,
     // for the new one. A view therefore refreshes even when the new pair is null.
     if (metaLightPair!=null) {
       metaLightPair.removeAlarmListListener(this);
+      // The dropped CO's first HSL and system parameters no longer reach this model.
+      if (metaLightPair.getCO() != null) {
+        if (metaLightPair.getCO().getIHSL(metaLightPair.getCO().getFirstIndexOfHSL()) != null) {
+          metaLightPair.getCO().getIHSL(metaLightPair.getCO().getFirstIndexOfHSL())
+              .removeAgentChangeListener(this);
+        }
+        metaLightPair.getCO().getISystemParams().removeAgentChangeListener(this);
+      }
       fireAlarmListChanged(new AlarmListEvent(metaLightPair));
     }
     
@@ -195,6 +203,7 @@ public class AlarmStatusModel implements AlarmsContainer,
   @Override
   public void connectionStatusChanged(ConnectionStatusEvent event) {
     addAgentChangedListeners();
+    fireConnectionStatusChanged(event);
   }
 
   /**
@@ -247,8 +256,9 @@ public class AlarmStatusModel implements AlarmsContainer,
    */
   public boolean isHSLUp() {
 
-    if (isCOAccessible()) {
-      // The CO's first HSL is reached only after the CO is known to be logged in.
+    // The CO's first HSL is reached only after the CO is known to be logged in and to have one.
+    if (isCOAccessible() && metaLightPair.getCO().getIHSL(metaLightPair.getCO()
+        .getFirstIndexOfHSL()) != null) {
       return metaLightPair.getCO().getIHSL(metaLightPair.getCO()
           .getFirstIndexOfHSL()).isUp();
     }

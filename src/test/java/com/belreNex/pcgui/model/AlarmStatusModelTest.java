@@ -10,6 +10,7 @@ import com.actelis.metalight.event.AgentChangeListener;
 import com.actelis.metalight.event.AlarmListListener;
 import com.actelis.mlenum.CommandModifier;
 import com.actelis.mlenum.CommandVerb;
+import com.actelis.tl1.ConnectionStatusEvent;
 import com.belreNex.TestSupport;
 import com.belreNex.formatter.Property;
 import com.belreNex.metalight.COHSL;
@@ -61,11 +62,7 @@ public class AlarmStatusModelTest {
 
 		// The first HSL comes into service: its agent listeners hear it.
 		calls.clear();
-		MetaLightCommand ed = new MetaLightCommand(CommandVerb.ED, CommandModifier.HSL);
-		ed.setAidWithoutChangeModifier("HSL-1");
-		ed.setProperty(new Property(new TL1Position(6, "PST"), new TL1Position(1, "PST"), String.class) {}, "IS");
-		ne.getInterface().executeCommand(ed.createTL1Command());
-		TestSupport.settle(ne);
+		putHSL1InService(ne);
 		assertTrue(calls.toString(), calls.contains("hsl"));
 		assertTrue(model.isHSLUp());
 
@@ -75,5 +72,41 @@ public class AlarmStatusModelTest {
 		}
 		assertFalse(model.isCOAccessible());
 		assertFalse(model.isHSLUp());
+	}
+
+	private static void putHSL1InService(MetaLightNE ne) throws InterruptedException {
+		MetaLightCommand ed = new MetaLightCommand(CommandVerb.ED, CommandModifier.HSL);
+		ed.setAidWithoutChangeModifier("HSL-1");
+		ed.setProperty(new Property(new TL1Position(6, "PST"), new TL1Position(1, "PST"), String.class) {}, "IS");
+		ne.getInterface().executeCommand(ed.createTL1Command());
+		TestSupport.settle(ne);
+	}
+
+	/** A dropped pair's CO is no longer heard; a CO without HSLs is not up; connection changes are passed on. */
+	@Test
+	public void replacesThePairAndPassesOnConnectionChanges() throws Exception {
+		NEStandIn first = TestSupport.startStandIn("USER \"admin:PASSWORD=admin,PRIV=RW\"", "ACL \"ACL:ENABLED=N\"",
+				"SYS \"SYS:TID=NE1,NODECONFIG=CO\"", "HSL \"HSL-1:SITE=STU-C,PST=OOS\"");
+		NEStandIn second = TestSupport.startStandIn("USER \"admin:PASSWORD=admin,PRIV=RW\"", "ACL \"ACL:ENABLED=N\"",
+				"SYS \"SYS:TID=NE2,NODECONFIG=CO\"");
+		MetaLightNE ne = TestSupport.connect(first, "admin", "admin");
+		MetaLightNE other = TestSupport.connect(second, "admin", "admin");
+		final List<String> calls = new CopyOnWriteArrayList<String>();
+		AlarmStatusModel model = new AlarmStatusModel();
+		model.addAgentChangeListener(e -> calls.add("agent"));
+		model.addConnectionStatusListener(e -> calls.add("connection"));
+
+		model.setPair(ne.getPair());
+		model.setPair(other.getPair());
+		assertTrue(model.isCOAccessible());
+		assertFalse(model.isHSLUp());
+		calls.clear();
+		putHSL1InService(ne);
+		assertEquals(List.of(), calls);
+
+		model.connectionStatusChanged(new ConnectionStatusEvent(other.getPair()));
+		assertEquals(List.of("connection"), calls);
+		first.stop();
+		second.stop();
 	}
 }

@@ -216,8 +216,8 @@ public class DetectedCPE3RDPartyConfigureContent extends DialogContent
     }
 
     /**
-     * Unlike the other two checks, this one does not return early. When several checks fail, each
-     * asks for focus in turn, and the last request is the one made last.
+     * Like the other two checks, this one returns at the first failing check, so focus goes to the
+     * field that the error message names.
      */
     @Override
     public void setFocusOnErrorField()
@@ -231,6 +231,7 @@ public class DetectedCPE3RDPartyConfigureContent extends DialogContent
         catch (Exception exc)
         {
             valueIpAddress.requestFocus();
+            return;
         }
 
         String strPort = valuePort.getText();
@@ -241,11 +242,13 @@ public class DetectedCPE3RDPartyConfigureContent extends DialogContent
                     || port.intValue() > LIMIT_MAX_PORT.intValue())
             {
                 valuePort.requestFocus();
+                return;
             }
         }
         else if (strPort != null && strPort.length() == 0)
         {
             valuePort.requestFocus();
+            return;
         }
         String strIP = valueIpAddress.getText();
         if (myModel != null && myModel.isIpExist(strIP))

@@ -401,8 +401,8 @@ public class DSX1SystemConfigDialogModel extends DialogModel {
      */
 
     public int getMinCesLoadFrame(DSX1TYPE dsx1Type) {
-        // The dsx1Type argument is not used; the stored standard decides, so T1 needs at least 2
-        // frames and anything else at least 1.
+        // The dsx1Type argument is not used; the stored standard (without PWE, the stored type)
+        // decides, so T1 needs at least 2 frames and anything else at least 1.
         if (isTypeT1())
             return 2;
         else
@@ -436,13 +436,13 @@ public class DSX1SystemConfigDialogModel extends DialogModel {
         if(ne.isSupported(SupportItem.PWE))
             return Standard.ANSI.equals(getStandard());
         else
-            return DSX1TYPE.T1F.equals(getStandard())|| DSX1TYPE.T1UNF.equals(getStandard());
+            return DSX1TYPE.T1F.equals(getDsx1Type())|| DSX1TYPE.T1UNF.equals(getDsx1Type());
     }
     public boolean isTypeE1() {
         if(ne.isSupported(SupportItem.SYS_STANDARD))
             return Standard.ETSI.equals(getStandard());
         else
-            return DSX1TYPE.E1F.equals(getStandard())|| DSX1TYPE.E1UNF.equals(getStandard());
+            return DSX1TYPE.E1F.equals(getDsx1Type())|| DSX1TYPE.E1UNF.equals(getDsx1Type());
     }
 
     public StringEnumeration getDSX1TypeFramer(DSX1TYPE dsx1Type) {

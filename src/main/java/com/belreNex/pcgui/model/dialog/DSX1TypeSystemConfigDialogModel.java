@@ -125,13 +125,13 @@ public class DSX1TypeSystemConfigDialogModel extends DialogModel {
         if(ne.isSupported(SupportItem.PWE))
             return Standard.ANSI.equals(getStandard());
         else
-            return DSX1TYPE.T1F.equals(getStandard())|| DSX1TYPE.T1UNF.equals(getStandard());
+            return DSX1TYPE.T1F.equals(getDsx1Type())|| DSX1TYPE.T1UNF.equals(getDsx1Type());
     }
     public boolean isTypeE1() {
         if(ne.isSupported(SupportItem.SYS_STANDARD))
             return Standard.ETSI.equals(getStandard());
         else
-            return DSX1TYPE.E1F.equals(getStandard())|| DSX1TYPE.E1UNF.equals(getStandard());
+            return DSX1TYPE.E1F.equals(getDsx1Type())|| DSX1TYPE.E1UNF.equals(getDsx1Type());
     }
     public StringEnumeration getDSX1TypeFramer(DSX1TYPE dsx1Type) {
         // Null for an unknown type, which isFramerChange does not allow.

@@ -80,7 +80,7 @@ public class DeleteVLANDialogModel extends DialogModel  {
 		else if (isRange)
 			try{
 		    	// Range deletion reports failure as a parse exception whose raw TL1 text is
-		    	// searched directly. After an L2CP conflict the VLAN set is refreshed so the model
+		    	// searched directly. After any refusal the VLAN set is refreshed so the model
 		    	// matches the device after a partial range delete.
 		    	ne.getVLANSet().deleteVlans(vid,endVid);
 			 }catch(TL1ParseException e) {
@@ -89,8 +89,9 @@ public class DeleteVLANDialogModel extends DialogModel  {
 					// the failing VLAN name follows a one-character prefix and ends at the first colon
 					String vlanId = error.substring(1, error.indexOf(":"));
 					MessageDialog.showErrorDialog(java.text.MessageFormat.format(com.belreNex.pcgui.GlobalResources.getLocalString("DeleteVLANDialogContent.ErrMsg.Range.VlanUsedForL2CP"), vlanId), true);
-					ne.getVLANSet().refresh();
-				 }
+				 } else
+					MessageDialog.showErrorDialog(error);
+				 ne.getVLANSet().refresh();
 			 }
 		else{
 			try{

@@ -60,8 +60,8 @@ public class DMTINMProfileDialogContent extends DMTParentProfileDialogContent {
 	
 	/**
 	 * These hold the last offsets parsed by hasInputErrors() and are the only source performEdit()
-	 * uses, so validation must run before an edit. An empty or unparsable field leaves the earlier
-	 * value in place, which is 0 before any check has run.
+	 * uses, so validation must run before an edit. An empty field is an input error, so it never
+	 * reaches an edit.
 	 */
 	int dsOffsetToSet,usOffsetToSet;
 
@@ -199,8 +199,8 @@ public class DMTINMProfileDialogContent extends DMTParentProfileDialogContent {
 		String dsTimeOffset = txtDSInterArrivaleTimeOffset.getText();
 		String usTimeOffset = txtUSInterArrivaleTimeOffset.getText();
 		
-		// The valid range is 3 to 511 inclusive. For example, "2" and "512" are errors, while "3"
-		// and "511" pass. Empty text skips the check and does not count as an error.
+		// The valid range is 3 to 511 inclusive. For example, "2", "512" and empty text are
+		// errors, while "3" and "511" pass.
 		if (dsTimeOffset != null) {
 			if (!"".equals(dsTimeOffset)) {
 				try {
@@ -212,7 +212,8 @@ public class DMTINMProfileDialogContent extends DMTParentProfileDialogContent {
 				}catch(NumberFormatException e) {
 					e.printStackTrace();
 				}
-			}
+			} else
+				return true;
 		}
 	
 		if (usTimeOffset != null) {
@@ -224,7 +225,8 @@ public class DMTINMProfileDialogContent extends DMTParentProfileDialogContent {
 				}catch(NumberFormatException e) {
 					e.printStackTrace();
 				}
-			}
+			} else
+				return true;
 		}
 		return super.hasInputErrors();
 	}
@@ -253,7 +255,9 @@ public class DMTINMProfileDialogContent extends DMTParentProfileDialogContent {
 				}catch(NumberFormatException e) {
 					e.printStackTrace();
 				}
-			}
+			} else
+				return MessageFormat.format(GlobalResources.getLocalString("DMTIMNProfileDialogContent.ErrorMsg.DSArrivaleTimeOffset"),
+						new Integer(getMinTimeOffset()), new Integer(getMaxTimeOffset()));
 		}
 	
 		if (usTimeOffset != null) {
@@ -266,7 +270,9 @@ public class DMTINMProfileDialogContent extends DMTParentProfileDialogContent {
 				}catch(NumberFormatException e) {
 					e.printStackTrace();
 				}
-			}
+			} else
+				return MessageFormat.format(GlobalResources.getLocalString("DMTIMNProfileDialogContent.ErrorMsg.USArrivaleTimeOffset"),
+						new Integer(getMinTimeOffset()), new Integer(getMaxTimeOffset()));
 		}
 		return super.getInputErrorMessage();
 	}
@@ -277,8 +283,8 @@ public class DMTINMProfileDialogContent extends DMTParentProfileDialogContent {
 	 */
 	@Override
 	public void setFocusOnErrorField() {
-		// This repeats the same range test as hasInputErrors(). Focus is requested for each
-		// out-of-range field in turn, downstream first.
+		// This repeats the same range test as hasInputErrors(). Focus goes to the first empty or
+		// out-of-range field, downstream first, as the error message reports.
 		String dsTimeOffset = txtDSInterArrivaleTimeOffset.getText();
 		String usTimeOffset = txtUSInterArrivaleTimeOffset.getText();
 		
@@ -286,11 +292,16 @@ public class DMTINMProfileDialogContent extends DMTParentProfileDialogContent {
 			if (!"".equals(dsTimeOffset)) {
 				try {
 					int dsOffset = Integer.parseInt(dsTimeOffset);
-					if (dsOffset < getMinTimeOffset() || dsOffset > getMaxTimeOffset()) 
+					if (dsOffset < getMinTimeOffset() || dsOffset > getMaxTimeOffset()) {
 						txtDSInterArrivaleTimeOffset.requestFocus();
+						return;
+					}
 				}catch(NumberFormatException e) {
 					e.printStackTrace();
 				}
+			} else {
+				txtDSInterArrivaleTimeOffset.requestFocus();
+				return;
 			}
 		}
 	
@@ -303,7 +314,8 @@ public class DMTINMProfileDialogContent extends DMTParentProfileDialogContent {
 				}catch(NumberFormatException e) {
 					e.printStackTrace();
 				}
-			}
+			} else
+				txtUSInterArrivaleTimeOffset.requestFocus();
 		}
 	}
 	
@@ -396,7 +408,7 @@ public class DMTINMProfileDialogContent extends DMTParentProfileDialogContent {
 				GridBagConstraints.NONE, insetsLabels, 0, 0));
 		
 		row++;
-		panelUpstream.add(labelUSEquivalentINPMode, new GridBagConstraints(0, row, 2, 1, 0.0, 1.0, GridBagConstraints.WEST,
+		panelUpstream.add(labelUSEquivalentINPMode, new GridBagConstraints(0, row, 1, 1, 0.0, 1.0, GridBagConstraints.WEST,
 				GridBagConstraints.NONE, insetsLabels, 0, 0));
 		panelUpstream.add(comboxUSEquivalentINPMode, new GridBagConstraints(1, row, 2, 1, 0.0, 0, GridBagConstraints.WEST,
 				GridBagConstraints.NONE, insetsLabels, 0, 0));

@@ -391,10 +391,10 @@ public class DMTUpboProfileDialogContent extends DMTParentProfileDialogContent
 				{
 					DMTUpboModeEWL mode = ( DMTUpboModeEWL ) obj;
 	
-					boolean enabled = true;
+					boolean enabled = false;
 					if( DMTUpboModeEWL.FORCE.equals( mode ) )
 					{
-						enabled = false;
+						enabled = true;
 					}
 					labelEwl.setEnabled( enabled );
 					txtEwl.setEnabled( enabled );

@@ -39,14 +39,14 @@ extends DialogContent {
     // This local variable hides the inherited model field.
     SWUpgradeDialogModel model = (SWUpgradeDialogModel) super.getModelObject();
 
-    // The model's result is not checked. The reboot follows whenever the model is attached, and
-    // the method always returns true.
-    model.performEdit();
-    if( model.isAttached() ) {
+    // The reboot follows only when the model's command succeeded and the model is attached, and
+    // the model's result is returned.
+    boolean done = model.performEdit();
+    if( done && model.isAttached() ) {
       // When attached, every object in this chain must be non-null.
       model.getMetaLightNE().getPair().getNetworkElement().getConnectionManager().rebootAttached();
     }
-    return true;
+    return done;
   }
 
   /**

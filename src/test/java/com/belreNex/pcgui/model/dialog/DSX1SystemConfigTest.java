@@ -76,6 +76,11 @@ public class DSX1SystemConfigTest {
 		assertTrue(sys, sys.contains("PWERETIMING=DIFF-ENH") && sys.contains("CESLOADBYBYTES=900"));
 		assertTrue(model.isPWERtimingDiffEnh());
 		assertEquals(Integer.valueOf(900), model.getCesLoadByBytes());
+
+		// Without SYS-STANDARD the type model reads E1 from the stored type.
+		DSX1TypeSystemConfigDialogModel type = new DSX1TypeSystemConfigDialogModel();
+		type.initFromNE(model.getMetaLightNE());
+		assertTrue(type.isTypeE1());
 	}
 
 	@Test
@@ -84,6 +89,7 @@ public class DSX1SystemConfigTest {
 		model.initFromNE(connect("SUPPORT=SYS-STANDARD,STANDARD=ETSI,DSX1FRAMER=FRM,DSX1TYPE=T1UNF"));
 
 		assertEquals(DSX1TYPE.T1UNF, model.getDsx1Type());
+		assertEquals(2, model.getMinCesLoadFrame(DSX1TYPE.T1UNF));
 		assertEquals(48, model.getMinCesLoadByte(DSX1TYPE.T1UNF, PweRetiming.DIFF_ENH, PweProtocol.CESOETH));
 		assertEquals(768, model.getMaxCesLoadByte(DSX1TYPE.T1UNF, null, null));
 		assertEquals(32, model.getMinCesLoadByte(DSX1TYPE.E1UNF, null, null));
@@ -105,5 +111,14 @@ public class DSX1SystemConfigTest {
 
 		assertTrue(standIn.getRecords("SYS").get(0).contains("DSX1FRAMER=UNFRM"));
 		assertEquals(DSX1TYPE.E1UNF, model.getDsx1Type());
+	}
+
+	@Test
+	public void typeConfigWithoutPweReadsT1FromTheStoredType() {
+		DSX1TypeSystemConfigDialogModel model = new DSX1TypeSystemConfigDialogModel();
+		model.initFromNE(connect("DSX1TYPE=T1UNF"));
+
+		assertTrue(model.isTypeT1());
+		assertFalse(model.isTypeE1());
 	}
 }

@@ -89,6 +89,21 @@ public class DeleteVLANDialogModelTest {
 		assertSetMatchesNE(30);
 	}
 
+	/** A range refused for another reason: the NE's text is shown and the set is re-read. */
+	@Test
+	public void showsARangeRefusedForAnotherReason() throws Exception {
+		standIn.stop();
+		standIn = TestSupport.startStandIn("USER \"admin:PASSWORD=admin,PRIV=RW\"", "SYS \"SYS:TID=NE1,NODECONFIG=CO\"",
+				"ACL \"ACL:ENABLED=N\"", "VLAN \"VLAN-10\"", "VLAN \"VLAN-20\"", "DENY DLT-VLAN VLAN-20 SNVS Vlan has members");
+		ne = TestSupport.connect(standIn, "admin", "admin");
+		DeleteVLANDialogModel model = select(10);
+		model.setIsRange(true);
+		model.setEndVID(20);
+		model.performEdit();
+		assertTrue(TestSupport.answerDialog(null).contains("Vlan has members"));
+		assertSetMatchesNE(20);
+	}
+
 	@Test
 	public void deleteAllRefusedForL2CP() throws Exception {
 		DeleteVLANDialogModel model = select(10);

@@ -136,7 +136,7 @@ public class DMTProfileDialogTest {
 				record("DMT-UPBOPROFILE", "UPBO-2"));
 	}
 
-	/** Rules: INM offsets 3..511 (upstream checked too); UPBO band B up to 40.95, band A up to 80.95. */
+	/** Rules: INM offsets 3..511 and not empty (upstream checked too); UPBO band B up to 40.95, band A up to 80.95. */
 	@Test
 	public void checksRanges() throws Exception {
 		ControlDialog[] dialog = new ControlDialog[1];
@@ -146,6 +146,9 @@ public class DMTProfileDialogTest {
 		usOffset.setText("3");
 		assertFalse(inm.hasInputErrors());
 		usOffset.setText("2");
+		assertTrue(inm.hasInputErrors());
+		assertEquals("Upstream inter-arrival time offset must be between 3 and 511.", inm.getInputErrorMessage());
+		usOffset.setText("");
 		assertTrue(inm.hasInputErrors());
 		assertEquals("Upstream inter-arrival time offset must be between 3 and 511.", inm.getInputErrorMessage());
 
