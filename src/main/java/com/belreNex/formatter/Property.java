@@ -88,7 +88,7 @@ public class Property extends  com.actelis.formatter.Property {
 	 * @param quoted is the response field quoted
 	 */
 	protected Property(TL1Position commandPos, TL1Position responsePos, Class<?> type, boolean quoted) {
-		super(commandPos, responsePos, (Class)type, quoted);
+		super(commandPos, responsePos, type, quoted);
 		// Fields are kept here as well as passed to the superclass; the getters in this class read
 		// only these copies.
 		this.commandPos=commandPos;
@@ -104,7 +104,7 @@ public class Property extends  com.actelis.formatter.Property {
 	 */
 	protected Property(TL1Position responsePos, Class<?> type, boolean quoted) {
 		// commandPos is not assigned, so it stays null and isCommandProperty returns false.
-		super(null, responsePos, (Class) type, quoted);
+		super(null, responsePos, type, quoted);
         this.responsePos=responsePos;
         this.type=type;
 	}
@@ -118,7 +118,7 @@ public class Property extends  com.actelis.formatter.Property {
 	 * @param quotedNewLine is the response filed quoted new line
 	 */
 	protected Property(TL1Position commandPos, TL1Position responsePos, Class<?> type, boolean isQuoted, boolean quotedNewLine) {
-		super(commandPos, responsePos, (Class) type, isQuoted, quotedNewLine);
+		super(commandPos, responsePos, type, isQuoted, quotedNewLine);
 		this.commandPos=commandPos;
 		this.responsePos=responsePos;
 		this.type=type;
@@ -134,7 +134,7 @@ public class Property extends  com.actelis.formatter.Property {
 	 * @param csvProperty for multi-line response 
 	 */
 	protected Property(TL1Position commandPos, TL1Position responsePos, Class<?> type, boolean isQuoted, CSVProperty csvProperty) {
-		super(commandPos, responsePos, (Class) type, isQuoted, csvProperty);
+		super(commandPos, responsePos, type, isQuoted, csvProperty);
 		this.commandPos=commandPos;
 		this.responsePos=responsePos;
 		this.type=type;
@@ -148,7 +148,7 @@ public class Property extends  com.actelis.formatter.Property {
 	 * @param csvProperty for multi-line response 
 	 */
 	protected Property(TL1Position commandPos, TL1Position responsePos, Class<?> type, CSVProperty csvProperty) {
-		super(commandPos, responsePos, (Class) type, csvProperty);
+		super(commandPos, responsePos, type, csvProperty);
 		this.commandPos = commandPos;
 		this.responsePos = responsePos;
 		this.type = type;
@@ -159,7 +159,7 @@ public class Property extends  com.actelis.formatter.Property {
 	 * it.
 	 */
 	protected Property(TL1Position commandPos, TL1Position responsePos, TL1Position responsePosMA, Class<?> type, boolean quoted) {
-		super(commandPos, responsePos, responsePosMA, (Class) type, quoted);
+		super(commandPos, responsePos, responsePosMA, type, quoted);
 		this.commandPos=commandPos;
 	    this.responsePos=responsePos;
 	    this.responsePosMA=responsePosMA;
@@ -168,7 +168,7 @@ public class Property extends  com.actelis.formatter.Property {
 	
 	protected Property(TL1Position commandPos, TL1Position responsePos, TL1Position responsePosMA, Class<?> type) {
 		// Same as the constructor above, with the response field fixed as unquoted.
-		super(commandPos, responsePos, responsePosMA, (Class) type, false);
+		super(commandPos, responsePos, responsePosMA, type, false);
 		this.commandPos=commandPos;
 	    this.responsePos=responsePos;
 	    this.responsePosMA=responsePosMA;

@@ -321,7 +321,7 @@ public abstract class AbstractAgentSet extends AgentEntity implements IAgentEnti
             IAgentEntity entity = entityList.get(i);
             // The value does not exist in the map
             if (!mapEntity.containsValue(entity)) {
-                ((CAgentEntity) entity).setAccessble(false);
+                entity.setAccessble(false);
                 getMetaLightNE().fireAccessibilityEvent(new AccessibilityEvent((CAgentEntity) entity));
             }
         }

@@ -487,7 +487,7 @@ public class DMTTemplateSet extends AgentEntity
 			int hslCount = getMetaLightNE().getHSLCount();
 			// The upper bound is inclusive, so the HSL at index hslCount is checked too.
 			for (int i = firstHsl; i <= hslCount; i++) {
-				COHSL hsl = (COHSL) getMetaLightNE().getHSL(i);
+				COHSL hsl = getMetaLightNE().getHSL(i);
 				if (hsl != null) {
 					// Only HSLs with DMT enabled and set to this exact template AID are listed,
 					// comma separated.
@@ -510,7 +510,7 @@ public class DMTTemplateSet extends AgentEntity
 			int firstHsl = getMetaLightNE().getFirstIndexOfHSL();
 			int hslCount = getMetaLightNE().getHSLCount();
 			for (int i = firstHsl; i <= hslCount; i++) {
-				COHSL hsl = (COHSL) getMetaLightNE().getHSL(i);
+				COHSL hsl = getMetaLightNE().getHSL(i);
 				if (hsl != null) {
 					if (BoolYN.YES.equals(hsl.getDmt()) && this.templateAid.equals(hsl.getDmtTemplate())) {
 						return hsl;

@@ -59,7 +59,7 @@ public class L2PriorityMarkingIngressProperty extends Property {
 	 * @param type of filed type
 	 */
 	private L2PriorityMarkingIngressProperty(TL1Position commandPos, TL1Position responsePos, Class<?> type) {
-		super(commandPos, responsePos, (Class) type);
+		super(commandPos, responsePos, type);
 	}
 	
 	/**
@@ -68,7 +68,7 @@ public class L2PriorityMarkingIngressProperty extends Property {
 	 * @param type of filed type
 	 */
 	private L2PriorityMarkingIngressProperty(TL1Position responsePos, Class<?> type) {
-		super(responsePos, (Class) type);
+		super(responsePos, type);
 	}	
 	
 	/**
@@ -79,7 +79,7 @@ public class L2PriorityMarkingIngressProperty extends Property {
 	 * @param quoted is the response field quoted
 	 */
 	private L2PriorityMarkingIngressProperty(TL1Position commandPos, TL1Position responsePos, Class<?> type, boolean quoted) {
-		super(commandPos, responsePos, (Class) type, quoted);
+		super(commandPos, responsePos, type, quoted);
 	}
 	
 }

@@ -9,7 +9,6 @@ import com.actelis.metalight.event.AlarmListListener;
 import com.actelis.mlenum.NEConnectionStatus;
 import com.actelis.tl1.ConnectionStatusEvent;
 import com.actelis.tl1.ConnectionStatusListener;
-import com.actelis.utils.groupOperations.IMetaLightNE;
 import com.belreNex.metalight.COHSL;
 import com.belreNex.metalight.MetaLightPair;
 import com.belreNex.metalight.SystemParams;
@@ -80,28 +79,28 @@ public class AlarmStatusModel implements AlarmsContainer,
   private void addAgentChangedListeners() {
     if (isCOAccessible()) {
 
-      if (((IMetaLightNE)metaLightPair.getCO()).getIHSL(((IMetaLightNE)metaLightPair.getCO())
+      if (metaLightPair.getCO().getIHSL(metaLightPair.getCO()
           .getFirstIndexOfHSL()) != null) {
-        ((IMetaLightNE)metaLightPair.getCO())
-            .getIHSL(((IMetaLightNE)metaLightPair.getCO())
+        metaLightPair.getCO()
+            .getIHSL(metaLightPair.getCO()
                 .getFirstIndexOfHSL())
             .removeAgentChangeListener(this);
-        ((IMetaLightNE)metaLightPair.getCO())
-            .getIHSL(((IMetaLightNE)metaLightPair.getCO())
+        metaLightPair.getCO()
+            .getIHSL(metaLightPair.getCO()
                 .getFirstIndexOfHSL())
             .addAgentChangeListener(this);
       }
-      ((IMetaLightNE)metaLightPair.getCO()).getISystemParams().removeAgentChangeListener(
+      metaLightPair.getCO().getISystemParams().removeAgentChangeListener(
           this);
-      ((IMetaLightNE)metaLightPair.getCO()).getISystemParams().addAgentChangeListener(
+      metaLightPair.getCO().getISystemParams().addAgentChangeListener(
           this);
 
       // Pushes the current HSL to agent listeners at once, so a view does not have to wait for the
       // next agent change.
-      if (((IMetaLightNE)metaLightPair.getCO())
+      if (metaLightPair.getCO()
           .getIHSL(metaLightPair.getCO().getFirstIndexOfHSL()) != null) {
         fireAgentChanged(new AgentChangeEvent(
-            ((IMetaLightNE)metaLightPair.getCO())
+            metaLightPair.getCO()
             .getIHSL(metaLightPair.getCO()
                 .getFirstIndexOfHSL())));
       }

@@ -32,7 +32,7 @@ public class MetaLightCommand {
 		}
 		TL1Position pos = p.getCommandPosition();
 		String text = value instanceof String && p.isQuoted() ? "\\\"" + value + "\\\"" : value.toString();
-		blocks.get(pos.getBlock()).put(pos.getName() != null ? pos.getName() : (Object) pos.getIndex(), text);
+		blocks.get(pos.getBlock()).put(pos.getName() != null ? pos.getName() : pos.getIndex(), text);
 	}
 
 	public void setAidWithoutChangeModifier(String aid) {

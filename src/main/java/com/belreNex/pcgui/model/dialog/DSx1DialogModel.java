@@ -319,7 +319,7 @@ public class DSx1DialogModel extends  DualDialogModel {
     	// HSL indices run from the first index up to and including the count. Any HSL at the STU_C
     	// site makes this a CO site.
     	for (int i = ne.getFirstIndexOfHSL() ; i <= ne.getHSLCount() ; i++ ){
-        	if (COHSL.class.cast(ne.getHSL(i)).getSite() != null &&  COHSL.class.cast(ne.getHSL(i)).getSite().equals(Site.STU_C)){
+        	if (ne.getHSL(i).getSite() != null &&  ne.getHSL(i).getSite().equals(Site.STU_C)){
         		return true;
         	}
         }

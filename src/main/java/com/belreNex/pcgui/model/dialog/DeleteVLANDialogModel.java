@@ -174,7 +174,7 @@ public class DeleteVLANDialogModel extends DialogModel  {
     public L2CPMAC isVlanUsedForL2CP(int vlanID){
     	try{
     		int vlanInt = vlanID;
-    		HashSet macAddreses = (HashSet)ne.getL2CP().getAllMACAdresses();
+    		HashSet macAddreses = ne.getL2CP().getAllMACAdresses();
 			L2CPMAC lc2CP = null;
 			L2CPPort[] ports = null;
 			Iterator iter = macAddreses.iterator();
@@ -212,7 +212,7 @@ public class DeleteVLANDialogModel extends DialogModel  {
     
     public void initAllL2CPPorts(){
     	try{
-    	HashSet macAddreses = (HashSet)ne.getL2CP().getAllMACAdresses();
+    	HashSet macAddreses = ne.getL2CP().getAllMACAdresses();
 		Iterator iter = macAddreses.iterator();
 		while(iter.hasNext()){
 			((L2CPMAC)iter.next()).refreshAllPorts();
@@ -238,7 +238,7 @@ public class DeleteVLANDialogModel extends DialogModel  {
     			   CAid ethAid = ethAIds[i];
     			  if( getMetaLightNE().getIEthernetPort(ethAid)!=null)
     			  {
-    			  IEthernetPort port = (IEthernetPort) getMetaLightNE().getIEthernetPort(ethAid);
+    			  IEthernetPort port = getMetaLightNE().getIEthernetPort(ethAid);
     			    
     			  if(EthernetPortStatus.getEthernetPortMirrorStatus(port.getAid(), getMetaLightNE()) == EthernetPortStatus.MIRRORDST)
     				  return ethAid; 

@@ -433,9 +433,9 @@ public class DMTUpboProfileDialogContent extends DMTParentProfileDialogContent
 		
 		labelModeEwl.setEnabled( enabled );
 		comboModeEwl.setEnabled( enabled );
-		labelEwl.setEnabled( enabled && DMTUpboModeEWL.FORCE.equals( ( DMTUpboModeEWL ) comboModeEwl.getSelectedItem( ) ) );
-		txtEwl.setEnabled( enabled && DMTUpboModeEWL.FORCE.equals( ( DMTUpboModeEWL ) comboModeEwl.getSelectedItem( ) ) );
-		labelRangeEwl.setEnabled( enabled && DMTUpboModeEWL.FORCE.equals( ( DMTUpboModeEWL ) comboModeEwl.getSelectedItem( ) ) );	
+		labelEwl.setEnabled( enabled && DMTUpboModeEWL.FORCE.equals( comboModeEwl.getSelectedItem( ) ) );
+		txtEwl.setEnabled( enabled && DMTUpboModeEWL.FORCE.equals( comboModeEwl.getSelectedItem( ) ) );
+		labelRangeEwl.setEnabled( enabled && DMTUpboModeEWL.FORCE.equals( comboModeEwl.getSelectedItem( ) ) );	
 		// When the model holds no AUS3 value, each toggle replaces the text in the AUS3 field with
 		// getDefaultUpboPsdA3(enabled), including anything the user typed.
 		txtPsdPerBandAUS3.setValue( ( myModel.getUpboPsdAus3( ) == null ) ? myModel.getDefaultUpboPsdA3( enabled ) : myModel.getUpboPsdAus3( ) );
