@@ -61,8 +61,7 @@ public class ACL extends ConfigurableAgentEntity implements AgentChangeListener,
 	@Override
 	protected MetaLightCommand getUpdateCommand()
 	{
-	  MetaLightCommand cmd = new MetaLightCommand(CommandVerb.ED, CommandModifier.ACL);
-	  return cmd;
+	  return new MetaLightCommand(CommandVerb.ED, CommandModifier.ACL);
 	}
 
 	
@@ -103,8 +102,7 @@ public class ACL extends ConfigurableAgentEntity implements AgentChangeListener,
 	
 	@Override
 	protected MetaLightCommand getRefreshCommand() {
-		MetaLightCommand cmd = new MetaLightCommand(CommandVerb.RTRV, CommandModifier.ACL);
-		return cmd;
+		return new MetaLightCommand(CommandVerb.RTRV, CommandModifier.ACL);
 	}
 
 	@Override

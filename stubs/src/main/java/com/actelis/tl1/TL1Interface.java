@@ -95,7 +95,7 @@ public class TL1Interface {
 			if (text == null) {
 				throw new TimeoutException("No response in " + timeoutMillis + " ms to " + cmd);
 			}
-			if (text.isEmpty()) {
+			if (text.equals(CLOSED)) {
 				throw new NoOutputFromTL1Exception("Connection closed while waiting for " + cmd);
 			}
 			TL1Response resp = TL1Response.parse(text);

@@ -173,7 +173,6 @@ public class DeleteVLANDialogModel extends DialogModel  {
      */
     public L2CPMAC isVlanUsedForL2CP(int vlanID){
     	try{
-    		int vlanInt = vlanID;
     		HashSet macAddreses = ne.getL2CP().getAllMACAdresses();
 			L2CPMAC lc2CP = null;
 			L2CPPort[] ports = null;
@@ -185,7 +184,7 @@ public class DeleteVLANDialogModel extends DialogModel  {
 					continue;
 				else{
 					for(int i=0; i< ports.length; i++){
-						if(ports[i].getVId()!=null && ports[i].getVId().equals(vlanInt)){
+						if(ports[i].getVId()!=null && ports[i].getVId().equals(vlanID)){
 							return lc2CP;	
 						}
 					}
