@@ -120,12 +120,12 @@ public class ACL extends ConfigurableAgentEntity implements AgentChangeListener,
 			return;
 		}
 		// Host list first, then the ACL-level fields; each step fires its own events.
-		refresh1();
-		refresh2();
+		refreshHosts();
+		refreshFields();
 	}
 		
 	
-	public void refresh1() {
+	public void refreshHosts() {
 		MetaLightCommand cmd = new MetaLightCommand(CommandVerb.RTRV, CommandModifier.ACL, CommandModifier.HOST);
 		// Without permission, the previous host list is left unchanged.
 		if (!getMetaLightNE().getSession().isCommandPermitted(cmd.createTL1Command().toString())) {
@@ -147,7 +147,7 @@ public class ACL extends ConfigurableAgentEntity implements AgentChangeListener,
 		super.manageEvents();
 	}
 	
-	public void refresh2() {
+	public void refreshFields() {
 		MetaLightCommand cmd = new MetaLightCommand(CommandVerb.RTRV, CommandModifier.ACL);
 		if (!getMetaLightNE().getSession().isCommandPermitted(cmd.createTL1Command().toString())) {
 			return;
@@ -264,7 +264,7 @@ public class ACL extends ConfigurableAgentEntity implements AgentChangeListener,
 			if (host.isEnabled()) {
 				addACLHost(ip, host);
 				// Rebuilds the whole map from the NE, replacing the entries just added.
-				refresh1();
+				refreshHosts();
 			}
 		}
 	}	

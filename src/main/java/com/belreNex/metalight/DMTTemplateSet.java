@@ -40,10 +40,10 @@ public class DMTTemplateSet extends AgentEntity
 	public TemplateEntry[] getTemplateEntries() {
 		
 		// The array is a new snapshot, but its entries are the same objects held by the set.
-		TemplateEntry[] monitor = new TemplateEntry[dmtTemplatesEntries.size()];
-		dmtTemplatesEntries.toArray(monitor);
+		TemplateEntry[] entries = new TemplateEntry[dmtTemplatesEntries.size()];
+		dmtTemplatesEntries.toArray(entries);
 
-		return monitor;
+		return entries;
 		
 		
 	}
